@@ -1,0 +1,9 @@
+package com.example.administrator.gongbihua.event;
+
+/**
+ * Has no fields, so instances differ only by their class.
+ */
+public class CarEvent {
+    public CarEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.example.administrator.gongbihua.event;
+
+/**
+ * Has no fields, so instances differ only by their class.
+ */
+public class LoadingDissmiss {
+
+    public LoadingDissmiss() {
+    }
+}
