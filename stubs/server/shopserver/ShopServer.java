@@ -169,6 +169,14 @@ public class ShopServer {
         return element.getAsJsonPrimitive().isBoolean() ? (Object) element.getAsBoolean() : element.getAsString();
     }
 
+    /** Adds the starting data of one part of the server, a JSON object in a file beside this one. */
+    @SuppressWarnings("unchecked")
+    public void seed(String resource) throws IOException {
+        try (InputStream in = ShopServer.class.getResourceAsStream(resource)) {
+            data.putAll((Map<String, Object>) plain(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))));
+        }
+    }
+
     /** Starts the server on the port of the "shop.url" setting (default 8090). */
     public static void main(String[] args) throws IOException {
         int port = URI.create(System.getProperty("shop.url", "http://localhost:8090/")).getPort();
