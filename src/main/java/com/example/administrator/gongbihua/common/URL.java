@@ -28,6 +28,9 @@ public class URL {
     public static final String MEMBERS = BASEURL + "members";
     public static final String MEMBERSSMS = BASEURL + "members/sms";
     public static final String AUTHCODE = BASEURL + "members/authcode";
+    public static final String LOGIN = BASEURL + "members/login";
+    public static final String LOGINPASSWORD = BASEURL + "members/password";
+    public static final String PAYPASSWORD = BASEURL + "members/tradepassword";
     public static final String MEMBERSSAFE = BASEURL + "members/safe";
     public static final String MEMBERSACCOUNT = BASEURL + "members/account";
     public static final String MEMBERSADDRESS = BASEURL + "members/address";
