@@ -99,7 +99,7 @@ public class FastLoginActivity extends BaseActicvity {
 
     @Override
     protected boolean needEventBus() {
-        return true;
+        return false;
     }
 
     @OnClick({R.id.tv_register, R.id.et_send_message, R.id.tv_find_password, R.id.btn_login, R.id.tv_fast_login})
