@@ -3,6 +3,7 @@
 // "smsCodes" table and printed here.
 package shopserver;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +17,7 @@ class AccountApi {
     private final ShopServer server;
     private final Random random = new Random();
 
-    AccountApi(final ShopServer server) throws java.io.IOException {
+    AccountApi(final ShopServer server) throws IOException {
         this.server = server;
         server.seed("account.json");
         server.route("POST", "members/sms", request -> {
