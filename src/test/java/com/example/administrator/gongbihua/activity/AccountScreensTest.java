@@ -22,32 +22,18 @@ import com.example.administrator.gongbihua.common.URL;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import shopserver.ShopServer;
 
 public class AccountScreensTest extends ShopTest {
     private static int nextPhone = 100;
-
-    /**
-     * Bound clicks are taken one at a time: after a click they wait for a task on the main looper,
-     * which is dropped when an earlier test ends right after a click.
-     */
-    @Before
-    public void acceptClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static String newMember(String password) {
         String phone = "139000" + (nextPhone++) + "00";
