@@ -137,6 +137,8 @@ public class ShopServer {
         }
         uploadDir = Files.createTempDirectory("shop-upload").toFile();
         new ContentApi(this);
+        new AddressApi(this);
+        new MessageApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
         httpServer.setExecutor(Executors.newFixedThreadPool(4));

@@ -56,6 +56,10 @@ public class OkHttpUtils {
         return new OtherRequestBuilder("DELETE");
     }
 
+    public static OtherRequestBuilder put() {
+        return new OtherRequestBuilder("PUT");
+    }
+
     public void execute(final RequestCall requestCall, Callback callback) {
         final Callback finalCallback = callback == null ? Callback.CALLBACK_DEFAULT : callback;
         final int id = requestCall.getId();

@@ -1,4 +1,4 @@
-// Stand-in for okhttputils' builder of other methods (DELETE here), params sent as a form.
+// Stand-in for okhttputils' builder of other methods (DELETE, PUT), params sent as a form.
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;

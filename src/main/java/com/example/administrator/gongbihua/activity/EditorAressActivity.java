@@ -37,7 +37,8 @@ import okhttp3.Response;
 
 /**
  * Edits an existing address passed in the intent. Province, city and area come from cascading
- * pickers loaded from URL.ADDRESS. The result is sent with a PUT to URL.MEMBERSADDRESS/{id}.
+ * pickers loaded from URL.ADDRESS. The result is sent with a PUT to URL.MEMBERSADDRESS/{id}; with
+ * no address passed, a new one is added with a POST to URL.MEMBERSADDRESS.
  */
 public class EditorAressActivity extends BaseActicvity {
 
@@ -82,15 +83,17 @@ public class EditorAressActivity extends BaseActicvity {
 
     @Override
     protected void initView() {
-        // Precondition: the intent carries a bundle "bundle" holding a DataBean under "address";
-        // otherwise this line throws.
-        bean = (AddressManagerBean.DataBean) getIntent().getBundleExtra("bundle").getSerializable("address");
+        // The intent carries a bundle "bundle" holding a DataBean under "address"; without it a new
+        // address is added, starting blank.
+        bean = getIntent().hasExtra("bundle") ? (AddressManagerBean.DataBean) getIntent().getBundleExtra("bundle").getSerializable("address") : new AddressManagerBean.DataBean();
         etContact.setText(bean.getReceiverName());
         etPhone.setText(bean.getReceiverPhone());
         etZipCode.setText(bean.getZipCode());
-        tvChoiseProvince.setText(bean.getAddrProvince());
-        tvChoiseCity.setText(bean.getAddrCity());
-        tvChoiseArea.setText(bean.getAddrArea());
+        if (bean.getId() != 0) {
+            tvChoiseProvince.setText(bean.getAddrProvince());
+            tvChoiseCity.setText(bean.getAddrCity());
+            tvChoiseArea.setText(bean.getAddrArea());
+        }
         etRealName.setText(bean.getAddrDetail());
         provinceId = bean.getAddrProvinceId();
         cityId = bean.getAddrCityId();
@@ -289,9 +292,9 @@ public class EditorAressActivity extends BaseActicvity {
                 .add("isDefault", isDefault + "")
                 .build();
         Request request = new Request.Builder()
-                .url(URL.MEMBERSADDRESS + "/" + bean.getId())
+                .url(URL.MEMBERSADDRESS + (bean.getId() == 0 ? "" : "/" + bean.getId()))
                 .addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
-                .put(formBody)
+                .method(bean.getId() == 0 ? "POST" : "PUT", formBody)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
