@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -32,6 +33,15 @@ public abstract class ShopTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Runs what a test left on the main looper: ButterKnife's click listeners ignore every click
+     * until the task posted by the last click has run, and the looper is cleared between tests.
+     */
+    @After
+    public void runPendingTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until every request to the server has been answered and handled. */
