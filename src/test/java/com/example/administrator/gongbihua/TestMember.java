@@ -11,7 +11,7 @@ import shopserver.ShopServer;
 
 /**
  * A new member with a session on the server, the app's "session" preferences logged in as it:
- * stands in for signing in until the login screens join the build.
+ * a shortcut past the login screens for tests of the screens behind them.
  */
 public class TestMember {
     public static Map<String, Object> login(ShopServer server) {
