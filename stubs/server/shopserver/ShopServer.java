@@ -137,6 +137,9 @@ public class ShopServer {
         }
         uploadDir = Files.createTempDirectory("shop-upload").toFile();
         new ContentApi(this);
+        new ShopApi(this);
+        new CartApi(this);
+        new OrderApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
         httpServer.setExecutor(Executors.newFixedThreadPool(4));
