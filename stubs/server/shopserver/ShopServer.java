@@ -137,6 +137,7 @@ public class ShopServer {
         }
         uploadDir = Files.createTempDirectory("shop-upload").toFile();
         new ContentApi(this);
+        new AccountApi(this);
         new ShopApi(this);
         new CartApi(this);
         new OrderApi(this);
