@@ -168,6 +168,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
     StarBarView starBarView;
     @BindView(R.id.tv_recommend_more)
     TextView tvRecommendMore;
+    @BindView(R.id.ll_pingjia)
+    AutoLinearLayout llPingjia;
     /**
      * These section heights are filled in by the layout listeners in getHeightNum. They stay 0
      * until the first layout pass after the content loads.
@@ -1274,7 +1276,6 @@ public class ShopDataDetailActivity extends BaseActicvity {
      * This is received because needEventBus returns true. It closes the loading dialog when a
      * LoadingDissmiss event is posted.
      */
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoadingDissmiss event) {
         LoadingCustom.dismissprogress();

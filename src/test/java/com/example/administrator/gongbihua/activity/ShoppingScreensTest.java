@@ -1,0 +1,222 @@
+package com.example.administrator.gongbihua.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.example.administrator.gongbihua.R;
+import com.example.administrator.gongbihua.ShopTest;
+import com.example.administrator.gongbihua.bean.OrderIntentBean;
+import com.example.administrator.gongbihua.util.CSLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
+import shopserver.ShopServer;
+
+public class ShoppingScreensTest extends ShopTest {
+    private Map<String, Object> member;
+
+    @Before
+    public void acceptClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A new member with that balance and pay password, logged in on the app. */
+    private void login(String balance, String tradePassword) {
+        member = ShopServer.row("id", (long) server.newId(), "phone", "137" + server.newId(), "password", "123456",
+                "tradePassword", tradePassword, "balance", balance);
+        server.table("members").add(member);
+        String token = "token" + member.get("id");
+        server.sessions.put(token, member);
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit()
+                .putString("headers", token).putString("isLogin", "1").putInt("isSetPassword", tradePassword.isEmpty() ? 0 : 1).commit();
+    }
+
+    private void defaultAddress() {
+        server.table("addresses").add(ShopServer.row("id", server.newId(), "memberId", member.get("id"), "receiverName", "张三",
+                "receiverPhone", "13700000000", "addrProvince", "浙江省", "addrCity", "杭州市", "addrArea", "西湖区",
+                "addrDetail", "文三路1号", "isDefault", 1));
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        waitForServer();
+        return activity;
+    }
+
+    private static ShopDataDetailActivity product(int id) {
+        return open(ShopDataDetailActivity.class, new Intent().putExtra("productId", "" + id));
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitForServer();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void clickIn(View parent, int id) {
+        parent.findViewById(id).performClick();
+        waitForServer();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static List<Map<String, Object>> rows(String table, String key, Object value) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : server.table(table)) {
+            if (ShopServer.sameId(row.get(key), value)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static int skuStock(int skuId) {
+        for (Map<String, Object> product : server.table("products")) {
+            for (Object sku : (List<?>) product.get("skus")) {
+                if (ShopServer.sameId(((Map<?, ?>) sku).get("id"), skuId)) {
+                    return ((Number) ((Map<?, ?>) sku).get("stock")).intValue();
+                }
+            }
+        }
+        throw new AssertionError();
+    }
+
+    @Test
+    public void searchSortsFiltersAndOpensAProduct() {
+        SearchActivity search = open(SearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText("笔");
+        click(search, R.id.iv_search);
+        assertEquals("笔,", search.getSharedPreferences("qweqwe", Context.MODE_PRIVATE).getString("record", ""));
+        SearchDataListActivity list = open(SearchDataListActivity.class, next(search));
+        AdapterView<?> grid = list.findViewById(R.id.gv_shop_data_list);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        assertEquals("1", next(list).getStringExtra("productId"));
+
+        ((EditText) list.findViewById(R.id.et_search)).setText("");
+        click(list, R.id.iv_search);
+        click(list, R.id.ll_price);
+        assertEquals("狼毫勾线笔", text(grid.getAdapter().getView(0, null, grid), R.id.tv_name));
+        click(list, R.id.ll_price);
+        assertEquals("熟宣纸四尺", text(grid.getAdapter().getView(0, null, grid), R.id.tv_name));
+        click(list, R.id.ll_screen);
+        View screen = popup();
+        ((EditText) screen.findViewById(R.id.et_min_money)).setText("50");
+        clickIn(screen, R.id.btn_confirm);
+        assertEquals(2, grid.getAdapter().getCount());
+        click(list, R.id.ll_screen);
+        screen = popup();
+        ((AdapterView<?>) screen.findViewById(R.id.gv_type)).performItemClick(null, 1, 1);
+        clickIn(screen, R.id.btn_confirm);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("国画颜料12色套装", text(grid.getAdapter().getView(0, null, grid), R.id.tv_name));
+    }
+
+    @Test
+    public void productShowsItsDataAndAllEvaluations() {
+        ShopDataDetailActivity detail = product(1);
+        assertEquals("狼毫勾线笔", text(detail, R.id.tv_context));
+        assertEquals("￥ 36.00", text(detail, R.id.tv_money));
+        assertEquals("选择规格,笔杆", text(detail, R.id.tv_specifications));
+        assertEquals("(2)", text(detail, R.id.tv_evaluatopn_num));
+        assertEquals("笔锋很好，勾线流畅。", text(detail, R.id.iv_user_evaluation));
+        assertEquals(2, ((AdapterView<?>) detail.findViewById(R.id.gv_recommend)).getAdapter().getCount());
+
+        click(detail, R.id.tv_evaluation_more);
+        EvaluationActivity evaluations = open(EvaluationActivity.class, next(detail));
+        ListView list = evaluations.findViewById(R.id.lv_list);
+        assertEquals("全部(2)", text(evaluations, R.id.tv_type_all));
+        assertEquals(2, list.getAdapter().getCount());
+        click(evaluations, R.id.tv_type_image);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void loggedOutTapsOpenLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit().clear().commit();
+        ShopDataDetailActivity detail = product(1);
+        for (int id : new int[]{R.id.tv_add_shop_car, R.id.tv_shop_buy, R.id.ll_collection, R.id.iv_shop_car}) {
+            click(detail, id);
+            assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void chooseASkuAndAddItToTheCart() {
+        login("0", "");
+        ShopDataDetailActivity detail = product(1);
+        click(detail, R.id.rl_specifications);
+        View pop = popup();
+        assertEquals("￥ 30.00", text(pop, R.id.tv_specifications_money));
+        ListView specifications = pop.findViewById(R.id.lv_specifications_list);
+        CSLayout values = specifications.getAdapter().getView(1, null, specifications).findViewById(R.id.cs_layout);
+        values.getChildAt(1).performClick();
+        waitForServer();
+        assertEquals("￥ 32.00", text(pop, R.id.tv_specifications_money));
+        assertEquals("规格:小号,笔杆:木杆", text(detail, R.id.tv_specifications));
+        clickIn(pop, R.id.tv_add);
+        clickIn(pop, R.id.btn_add_car);
+        List<Map<String, Object>> cart = rows("carts", "memberId", member.get("id"));
+        assertEquals(1, cart.size());
+        assertEquals(102L, ((Number) cart.get(0).get("skuId")).longValue());
+        assertEquals(2, ((Number) cart.get(0).get("quantity")).intValue());
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void collectAndUncollect() {
+        login("0", "");
+        ShopDataDetailActivity detail = product(2);
+        click(detail, R.id.ll_collection);
+        assertEquals(1, rows("favorites", "memberId", member.get("id")).size());
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        click(detail, R.id.ll_collection);
+        assertEquals(0, rows("favorites", "memberId", member.get("id")).size());
+        detail = product(2);
+        click(detail, R.id.ll_collection);
+        detail = product(2);
+        click(detail, R.id.ll_collection);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("favorites", "memberId", member.get("id")).size());
+    }
+}
