@@ -219,4 +219,130 @@ public class ShoppingScreensTest extends ShopTest {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows("favorites", "memberId", member.get("id")).size());
     }
+
+    /** Buy now from the product screen (one more than the first SKU) into the order confirmation. */
+    private static ConfirmOrderActivity checkout(int productId) {
+        ShopDataDetailActivity detail = product(productId);
+        click(detail, R.id.tv_shop_buy);
+        View pop = popup();
+        clickIn(pop, R.id.tv_add);
+        clickIn(pop, R.id.brn_confirm);
+        return open(ConfirmOrderActivity.class, next(detail));
+    }
+
+    private static void pay(ConfirmOrderActivity confirm, String password) {
+        click(confirm, R.id.btn_confirm_order);
+        View pop = popup();
+        ((EditText) ((ViewGroup) pop.findViewById(R.id.password)).getChildAt(0)).setText(password);
+        clickIn(pop, R.id.tv_confim_password);
+    }
+
+    private List<Map<String, Object>> orders() {
+        return rows("orders", "memberId", member.get("id"));
+    }
+
+    private Object lastOrderStatus() {
+        return orders().get(orders().size() - 1).get("status");
+    }
+
+    @Test
+    public void buyNowAndPayFromBalance() {
+        login("100.00", "123456");
+        defaultAddress();
+        int stock = skuStock(101);
+        ConfirmOrderActivity confirm = checkout(1);
+        assertEquals("张三", text(confirm, R.id.tv_user_name));
+        assertEquals("￥ 60.0", text(confirm, R.id.tv_all_order_money));
+        pay(confirm, "123456");
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirm.isFinishing());
+        assertEquals(2, lastOrderStatus());
+        assertEquals("40.00", member.get("balance"));
+        assertEquals(stock - 2, skuStock(101));
+    }
+
+    @Test
+    public void balancePaymentRefusesAWrongPasswordAndTooLittleBalance() {
+        login("50.00", "123456");
+        defaultAddress();
+        ConfirmOrderActivity confirm = checkout(1);
+        pay(confirm, "654321");
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, lastOrderStatus());
+        member.put("balance", "10.00");
+        pay(confirm, "123456");
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, lastOrderStatus());
+        assertEquals("10.00", member.get("balance"));
+    }
+
+    @Test
+    public void noPayPasswordOrNoAddressMakesNoOrder() {
+        login("100.00", "");
+        defaultAddress();
+        ConfirmOrderActivity confirm = checkout(1);
+        click(confirm, R.id.btn_confirm_order);
+        assertEquals("请先设置支付密码！", ShadowToast.getTextOfLatestToast());
+        assertEquals(ChangePayPasswordActivity.class.getName(), next(confirm).getComponent().getClassName());
+
+        login("100.00", "123456");
+        confirm = checkout(1);
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_no_address).getVisibility());
+        click(confirm, R.id.btn_confirm_order);
+        assertEquals("请先选择收货地址！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, orders().size());
+    }
+
+    @Test
+    public void weChatAndAlipayLeaveTheOrderUnpaid() throws InterruptedException {
+        login("0", "123456");
+        defaultAddress();
+        ConfirmOrderActivity confirm = checkout(3);
+        assertEquals(301, ((OrderIntentBean) ((List<?>) confirm.getIntent().getSerializableExtra("bean")).get(0)).getId());
+        click(confirm, R.id.ll_wechat_pay);
+        click(confirm, R.id.btn_confirm_order);
+        assertTrue(confirm.isFinishing());
+        assertEquals(0, lastOrderStatus());
+
+        confirm = checkout(3);
+        click(confirm, R.id.ll_ali_pay);
+        click(confirm, R.id.btn_confirm_order);
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("支付取消！", ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals(2, orders().size());
+        assertEquals(0, lastOrderStatus());
+    }
+
+    @Test
+    public void cartChangesChecksDeletesAndSettles() {
+        login("200.00", "123456");
+        defaultAddress();
+        server.table("carts").add(ShopServer.row("id", server.newId(), "memberId", member.get("id"), "skuId", 101, "quantity", 1));
+        server.table("carts").add(ShopServer.row("id", server.newId(), "memberId", member.get("id"), "skuId", 201, "quantity", 2));
+        CarActivity car = open(CarActivity.class, new Intent());
+        ListView list = car.findViewById(R.id.lv_list);
+        clickIn(list.getAdapter().getView(0, null, list), R.id.tv_add);
+        assertEquals(2, ((Number) rows("carts", "memberId", member.get("id")).get(0).get("quantity")).intValue());
+        clickIn(list.getAdapter().getView(0, null, list), R.id.cb_check);
+        clickIn(list.getAdapter().getView(1, null, list), R.id.cb_check);
+        assertEquals("合计：￥ 160.00", text(car, R.id.tv_all_money));
+        clickIn(list.getAdapter().getView(0, null, list), R.id.cb_check);
+        click(car, R.id.btn_delete);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(101L, ((Number) rows("carts", "memberId", member.get("id")).get(0).get("skuId")).longValue());
+
+        clickIn(list.getAdapter().getView(0, null, list), R.id.cb_check);
+        click(car, R.id.btn_settle);
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, next(car));
+        assertEquals("￥ 60.0", text(confirm, R.id.tv_all_order_money));
+        pay(confirm, "123456");
+        assertEquals(2, lastOrderStatus());
+        assertEquals("140.00", member.get("balance"));
+        assertEquals(0, rows("carts", "memberId", member.get("id")).size());
+        assertEquals(0, list.getAdapter().getCount());
+    }
 }
