@@ -10,6 +10,7 @@ public class URL {
     public static final String QUESTIONS = BASEURL + "questions";
     public static final String CONFIG = BASEURL + "configs";
     public static final String UPLOAD = BASEURL + "upload";
+    public static final String TEACHES = BASEURL + "teaches";
     public static final String ADDRESS = BASEURL + "address";
     public static final String APPVERSION = BASEURL + "appversion";
     public static final String BANNER = BASEURL + "banners";

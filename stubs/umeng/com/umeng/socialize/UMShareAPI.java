@@ -1,0 +1,17 @@
+// Stand-in for Umeng share's UMShareAPI (com.umeng.socialize is not served): no share app answers
+// back here, so an activity result carries nothing for it.
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
