@@ -29,10 +29,9 @@ import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.activity.FriendEvaluationActivity;
 import com.example.administrator.gongbihua.activity.FriendsCircleActivity;
+import com.example.administrator.gongbihua.activity.LoginActivity;
 import com.example.administrator.gongbihua.activity.TeachEvaluationActivity;
 import com.donkingliang.imageselector.ImageSelectorActivity;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import shopserver.ShopServer;
 
@@ -60,26 +57,21 @@ public class FriendsCircleTest extends ShopTest {
     private ActivityController<FragmentActivity> host;
 
     @Before
-    public void clearPictures() throws ReflectiveOperationException {
-        // A debounced click whose re-enabling was left queued by an earlier test would drop ours.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void clearPictures() {
         File[] old = pictures().listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();
         }
     }
 
-    /** Until the login screens join: a member and its session made on the server, kept by the app. */
-    private static Map<String, Object> logIn(String nickname) {
-        Map<String, Object> member = ShopServer.row("id", server.newId(), "nickname", nickname, "headImg", null);
-        server.table("members").add(member);
-        String token = UUID.randomUUID().toString();
-        server.sessions.put(token, member);
-        RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit()
-                .putString("headers", token).putString("isLogin", "1").commit();
-        return member;
+    /** Logs the server's starting member in through the login screen; returns its row. */
+    private static Map<String, Object> logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitForServer();
+        return server.find("members", 1);
     }
 
     private <T extends Fragment> T show(T fragment) {
@@ -176,7 +168,7 @@ public class FriendsCircleTest extends ShopTest {
 
     @Test
     public void aPostWithTwoPicturesIsUploadedAndShowsInTheFeed() throws IOException {
-        logIn("青石");
+        logIn();
         takePictures(2);
         CarFragment fragment = show(new CarFragment());
         FriendsCircleActivity activity = writePost(fragment);
@@ -194,13 +186,13 @@ public class FriendsCircleTest extends ShopTest {
         waitForServer();
         View first = row(fragment.lvList, 0);
         assertEquals("两张新作", text(first, R.id.tv_content));
-        assertEquals("青石", text(first, R.id.tv_name));
+        assertEquals("画友", text(first, R.id.tv_name));
         assertEquals(2, ((LinearLayout) first.findViewById(R.id.ll_pictures)).getChildCount());
     }
 
     @Test
     public void aPostIsRefusedWithoutTextOrWhenTheUploadFails() throws IOException {
-        Map<String, Object> member = logIn("素描");
+        final Map<String, Object> member = logIn();
         int before = comments().size();
         FriendsCircleActivity activity = Robolectric.buildActivity(FriendsCircleActivity.class).setup().get();
         publish(activity, "");
@@ -209,7 +201,7 @@ public class FriendsCircleTest extends ShopTest {
 
         takePictures(1);
         activity = writePost(show(new CarFragment()));
-        server.sessions.values().remove(member);
+        server.sessions.values().removeIf(m -> m == member);
         publish(activity, "登录已失效");
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -232,7 +224,7 @@ public class FriendsCircleTest extends ShopTest {
 
     @Test
     public void aPostIsCommentedFromItsBoxAndFromTheFullScreen() {
-        logIn("远山");
+        logIn();
         CarFragment fragment = show(new CarFragment());
         row(fragment.lvList, 0).findViewById(R.id.tv_comment).performClick();
         View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -243,7 +235,7 @@ public class FriendsCircleTest extends ShopTest {
         Map<String, Object> comment = comments().get(comments().size() - 1);
         assertEquals("配色真雅", comment.get("content"));
         Object postId = comment.get("pid");
-        assertTrue(text(row(fragment.lvList, 0), R.id.tv_comments).contains("远山：配色真雅"));
+        assertTrue(text(row(fragment.lvList, 0), R.id.tv_comments).contains("画友：配色真雅"));
 
         row(fragment.lvList, 0).findViewById(R.id.tv_comment).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -286,7 +278,7 @@ public class FriendsCircleTest extends ShopTest {
 
     @Test
     public void trainingTabListsItsItemsAndStoresACommentOnOne() {
-        logIn("学员");
+        logIn();
         TeachFragment fragment = show(new TeachFragment());
         ListView list = fragment.getView().findViewById(R.id.lv_list);
         List<Map<String, Object>> teaches = server.table("teaches");
@@ -303,6 +295,6 @@ public class FriendsCircleTest extends ShopTest {
 
         host.pause().resume();
         waitForServer();
-        assertEquals("学员：讲得清楚", text(row(list, 1), R.id.tv_comments));
+        assertEquals("画友：讲得清楚", text(row(list, 1), R.id.tv_comments));
     }
 }
