@@ -9,10 +9,6 @@ public class UpLoadBean {
     private int code;
     private List<String> data;
 
-    public int getCode() {
-        return code;
-    }
-
     public List<String> getData() {
         return data;
     }
