@@ -10,8 +10,4 @@ public class UMImage {
     public UMImage(Context context, int resource) {
         this.resource = resource;
     }
-
-    public int getResource() {
-        return resource;
-    }
 }
