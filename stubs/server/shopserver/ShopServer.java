@@ -138,6 +138,9 @@ public class ShopServer {
         uploadDir = Files.createTempDirectory("shop-upload").toFile();
         new ContentApi(this);
         new AccountApi(this);
+        new AddressApi(this);
+        new MessageApi(this);
+        new PostApi(this);
         new ShopApi(this);
         new CartApi(this);
         new OrderApi(this);
