@@ -67,7 +67,7 @@ class ShopApi {
         });
         server.route("GET", "goods/comments", request -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> comment : server.table("comments")) {
+            for (Map<String, Object> comment : server.table("goodsComments")) {
                 if (ShopServer.sameId(comment.get("productId"), request.param("productId"))
                         && (!"1".equals(request.param("hasImg")) || !((List<?>) comment.get("imgs")).isEmpty())) {
                     list.add(comment);

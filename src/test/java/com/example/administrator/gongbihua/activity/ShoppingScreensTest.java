@@ -16,46 +16,34 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
+import com.example.administrator.gongbihua.TestMember;
 import com.example.administrator.gongbihua.bean.OrderIntentBean;
 import com.example.administrator.gongbihua.util.CSLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 import shopserver.ShopServer;
 
 public class ShoppingScreensTest extends ShopTest {
     private Map<String, Object> member;
 
-    @Before
-    public void acceptClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** A new member with that balance and pay password, logged in on the app. */
     private void login(String balance, String tradePassword) {
-        member = ShopServer.row("id", (long) server.newId(), "phone", "137" + server.newId(), "password", "123456",
-                "tradePassword", tradePassword, "balance", balance);
-        server.table("members").add(member);
-        String token = "token" + member.get("id");
-        server.sessions.put(token, member);
+        member = TestMember.login(server);
+        member.put("tradePassword", tradePassword);
+        member.put("balance", balance);
         RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit()
-                .putString("headers", token).putString("isLogin", "1").putInt("isSetPassword", tradePassword.isEmpty() ? 0 : 1).commit();
+                .putInt("isSetPassword", tradePassword.isEmpty() ? 0 : 1).commit();
     }
 
     private void defaultAddress() {
