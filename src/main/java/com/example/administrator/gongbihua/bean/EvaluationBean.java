@@ -27,7 +27,6 @@ public class EvaluationBean {
     }
 
     public static class ListBean {
-        private int id;
         private String username;
         private String headImg;
         private String reviewContent;
@@ -35,10 +34,6 @@ public class EvaluationBean {
         private String reviewDate;
         private String skuName;
         private List<String> imgs;
-
-        public int getId() {
-            return id;
-        }
 
         public String getUsername() {
             return username;

@@ -16,7 +16,6 @@ public class SkuBean {
         private String skuName;
         private String skuImg;
         private String vipPrice;
-        private int stock;
 
         public int getId() {
             return id;
@@ -32,10 +31,6 @@ public class SkuBean {
 
         public String getVipPrice() {
             return vipPrice;
-        }
-
-        public int getStock() {
-            return stock;
         }
     }
 }
