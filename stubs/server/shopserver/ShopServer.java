@@ -137,6 +137,7 @@ public class ShopServer {
         }
         uploadDir = Files.createTempDirectory("shop-upload").toFile();
         new ContentApi(this);
+        new WalletApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
         httpServer.setExecutor(Executors.newFixedThreadPool(4));
