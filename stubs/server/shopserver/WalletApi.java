@@ -122,11 +122,11 @@ public class WalletApi {
         throw new ShopServer.ApiError("银行卡不存在");
     }
 
-    /** The members who registered with this member's phone as their referrer. */
+    /** The members who registered with this member as their referrer. */
     private List<Map<String, Object>> children(Map<String, Object> member) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> other : server.table("members")) {
-            if (member.get("phone") != null && member.get("phone").equals(other.get("referPhone"))) {
+            if (ShopServer.sameId(member.get("id"), other.get("referId"))) {
                 list.add(other);
             }
         }

@@ -13,9 +13,9 @@ final class TestMember {
     private TestMember() {
     }
 
-    static Map<String, Object> create(ShopServer server, String phone, String referPhone) {
+    static Map<String, Object> create(ShopServer server, String phone, Object referId) {
         Map<String, Object> member = ShopServer.row("id", server.newId(), "phone", phone, "nickname", "会员" + phone.substring(7),
-                "referPhone", referPhone, "createTime", "2026-01-01 10:00:00");
+                "referId", referId, "createTime", "2026-01-01 10:00:00");
         server.table("members").add(member);
         return member;
     }

@@ -115,9 +115,9 @@ public class WalletScreensTest extends ShopTest {
 
     @Test
     public void teamShowsBothLevels() {
-        TestMember.login(server, "13800000014");
-        TestMember.create(server, "13800000015", "13800000014");
-        TestMember.create(server, "13800000016", "13800000015");
+        Map<String, Object> me = TestMember.login(server, "13800000014");
+        Map<String, Object> child = TestMember.create(server, "13800000015", me.get("id"));
+        TestMember.create(server, "13800000016", child.get("id"));
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         waitForServer();
         assertEquals(1, count(team));
