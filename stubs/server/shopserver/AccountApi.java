@@ -48,7 +48,7 @@ class AccountApi {
                     "password", password, "tradePassword", "", "referId", referId, "nickname", "",
                     "headImg", "", "gender", "", "idCard", "", "birthday", "", "profile", "",
                     "agentId", 0L, "agentName", "普通会员", "gradeName", "普通会员",
-                    "interest", "0.00", "totalInterest", "0.00", "createTime", now()));
+                    "interest", "0.00", "totalInterest", "0.00", "balance", "0.00", "createTime", now()));
             return "";
         });
         server.route("POST", "members/login", request -> {

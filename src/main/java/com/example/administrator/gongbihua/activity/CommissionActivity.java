@@ -115,7 +115,7 @@ public class CommissionActivity extends BaseActicvity {
                     return;
                 }
                 // bankId stays -1 until a default card comes back from getUserBank or a card is
-                // picked in ChoiseBankActivity.
+                // picked in BindBankActivity.
                 if (bankId == -1) {
                     ToastUtils.showLong(this, "请选择提现银行卡！");
                     return;
@@ -123,7 +123,7 @@ public class CommissionActivity extends BaseActicvity {
                 getWithDraw();
                 break;
             case R.id.tv_recharge_type:
-                Intent bankIntent = new Intent(this, ChoiseBankActivity.class);
+                Intent bankIntent = new Intent(this, BindBankActivity.class);
                 bankIntent.putExtra("result", -1);
                 // 8888 must match the request code checked in onActivityResult.
                 startActivityForResult(bankIntent, 8888);

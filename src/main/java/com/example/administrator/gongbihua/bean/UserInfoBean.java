@@ -33,6 +33,10 @@ public class UserInfoBean {
         private String interest;
         private String totalInterest;
         /**
+         * The account balance, as money text.
+         */
+        private String balance;
+        /**
          * 1 once a pay password is set, else 0.
          */
         private int tradePasswordSet;
@@ -87,6 +91,10 @@ public class UserInfoBean {
 
         public String getTotalInterest() {
             return totalInterest;
+        }
+
+        public String getBalance() {
+            return balance;
         }
 
         public int getTradePasswordSet() {

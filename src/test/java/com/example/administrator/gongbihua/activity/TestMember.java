@@ -15,7 +15,8 @@ final class TestMember {
 
     static Map<String, Object> create(ShopServer server, String phone, Object referId) {
         Map<String, Object> member = ShopServer.row("id", server.newId(), "phone", phone, "nickname", "会员" + phone.substring(7),
-                "referId", referId, "createTime", "2026-01-01 10:00:00");
+                "referId", referId, "headImg", "", "agentName", "普通会员", "interest", "0.00", "totalInterest", "0.00", "balance", "0.00",
+                "createTime", "2026-01-01 10:00:00");
         server.table("members").add(member);
         return member;
     }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import shopserver.ShopServer;
 import shopserver.WalletApi;
 
 public class WalletScreensTest extends ShopTest {
@@ -38,28 +39,109 @@ public class WalletScreensTest extends ShopTest {
         return ((ListView) activity.findViewById(R.id.lv_list)).getAdapter().getCount();
     }
 
-    @Test
-    public void commissionDetailsShowEachPayoutStatus() {
-        Map<String, Object> member = TestMember.login(server, "13800000011");
-        WalletApi.interest(server, member, "30.00", "1", "推荐订单佣金");
-        WalletApi.interest(server, member, "12.50", "0", "待发放佣金");
-        Activity activity = Robolectric.buildActivity(CommissionDetailActivity.class,
-                new Intent().putExtra("money", "30.00")).setup().get();
-        waitForServer();
-        assertEquals("￥ 30.00", text(activity.getWindow().getDecorView(), R.id.tv_balance_money));
-        assertEquals(1, count(activity));
-        assertEquals("推荐订单佣金", text(row(activity, 0), R.id.tv_remark));
-        activity.findViewById(R.id.tv_need_send).performClick();
-        waitForServer();
-        assertEquals("￥ 12.50", text(activity.getWindow().getDecorView(), R.id.tv_balance_money));
-        assertEquals("12.50", text(row(activity, 0), R.id.tv_money));
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Map<String, Object> card(Map<String, Object> member, String name, String number, int isDefault) {
+        Map<String, Object> card = ShopServer.row("id", server.newId(), "memberId", member.get("id"), "bankName", name,
+                "bankCard", number, "bankLogo", "", "isDefault", isDefault);
+        server.table("banks").add(card);
+        return card;
     }
 
     @Test
-    public void addPickSwitchAndDeleteCards() throws Exception {
+    public void balanceAndItsDetails() {
+        Map<String, Object> member = TestMember.login(server, "13800000010");
+        WalletApi.account(server, member, "88.00", "余额充值");
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        waitForServer();
+        assertEquals("88.00", text(balance.getWindow().getDecorView(), R.id.tv_balance_money));
+        balance.findViewById(R.id.tv_check_detail).performClick();
+        Activity detail = Robolectric.buildActivity(BalanceDetailActivity.class, shadowOf(balance).getNextStartedActivity()).setup().get();
+        assertEquals("￥ 88.00", text(detail.getWindow().getDecorView(), R.id.tv_balance_money));
+        waitForServer();
+        assertEquals(1, count(detail));
+        assertEquals("余额充值", text(row(detail, 0), R.id.tv_remark));
+        assertEquals("88.00", text(row(detail, 0), R.id.tv_money));
+    }
+
+    @Test
+    public void withdrawToAPickedCardAndSeeTheDetails() {
+        Map<String, Object> member = TestMember.login(server, "13800000011");
+        WalletApi.interest(server, member, "100.00", "1", "推荐订单佣金");
+        WalletApi.interest(server, member, "12.50", "0", "待发放佣金");
+        card(member, "工商银行", "6222020200112233", 1);
+        card(member, "建设银行", "6217000011114444", 0);
+        ActivityController<CommissionActivity> controller = Robolectric.buildActivity(CommissionActivity.class).setup();
+        CommissionActivity commission = controller.get();
+        waitForServer();
+        View page = commission.getWindow().getDecorView();
+        assertEquals("100.00", text(page, R.id.tv_balance_money));
+        assertTrue(text(page, R.id.tv_withdraw_desc).startsWith("提现最低限额10元。\n提现实际到账金额自动扣除5.0%的手续费。"));
+        assertEquals("工商银行(2233)", text(page, R.id.tv_recharge_type));
+
+        commission.findViewById(R.id.tv_recharge_type).performClick();
+        Intent pick = shadowOf(commission).getNextStartedActivityForResult().intent;
+        BindBankActivity cards = Robolectric.buildActivity(BindBankActivity.class, pick).setup().get();
+        waitForServer();
+        ((ListView) cards.findViewById(R.id.lv_list)).performItemClick(row(cards, 1), 1, 1);
+        shadowOf(commission).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertEquals("建设银行(4444)", text(page, R.id.tv_recharge_type));
+
+        type(commission, R.id.et_withdraw_money, "60");
+        commission.findViewById(R.id.tv_confirm_withdraw).performClick();
+        waitForServer();
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("40.00", text(page, R.id.tv_balance_money));
+        assertEquals("100.00", text(page, R.id.tv_all_money));
+        Map<String, Object> cash = server.table("cash").get(server.table("cash").size() - 1);
+        assertEquals("57.00", cash.get("realMoney"));
+
+        commission.findViewById(R.id.tv_check_detail).performClick();
+        Activity detail = Robolectric.buildActivity(CommissionDetailActivity.class, shadowOf(commission).getNextStartedActivity()).setup().get();
+        waitForServer();
+        assertEquals("￥ 40.00", text(detail.getWindow().getDecorView(), R.id.tv_balance_money));
+        assertEquals(2, count(detail));
+        assertEquals("-60.00", text(row(detail, 0), R.id.tv_money));
+        assertEquals("提现到建设银行(4444)", text(row(detail, 0), R.id.tv_remark));
+        detail.findViewById(R.id.tv_need_send).performClick();
+        waitForServer();
+        assertEquals("￥ 12.50", text(detail.getWindow().getDecorView(), R.id.tv_balance_money));
+        assertEquals("待发放佣金", text(row(detail, 0), R.id.tv_remark));
+    }
+
+    @Test
+    public void withdrawalsRefused() {
+        Map<String, Object> member = TestMember.login(server, "13800000017");
+        WalletApi.interest(server, member, "30.00", "1", "推荐订单佣金");
+        CommissionActivity commission = Robolectric.buildActivity(CommissionActivity.class).setup().get();
+        waitForServer();
+        commission.findViewById(R.id.tv_confirm_withdraw).performClick();
+        assertEquals("请输入提现金额！", ShadowToast.getTextOfLatestToast());
+        type(commission, R.id.et_withdraw_money, "20");
+        waitForServer();
+        commission.findViewById(R.id.tv_confirm_withdraw).performClick();
+        assertEquals("请选择提现银行卡！", ShadowToast.getTextOfLatestToast());
+
+        card(member, "工商银行", "6222020200115555", 1);
+        commission = Robolectric.buildActivity(CommissionActivity.class).setup().get();
+        waitForServer();
+        type(commission, R.id.et_withdraw_money, "31");
+        commission.findViewById(R.id.tv_confirm_withdraw).performClick();
+        waitForServer();
+        assertEquals("可提现佣金不足", ShadowToast.getTextOfLatestToast());
+        type(commission, R.id.et_withdraw_money, "5");
+        commission.findViewById(R.id.tv_confirm_withdraw).performClick();
+        waitForServer();
+        assertEquals("提现最低限额10元", ShadowToast.getTextOfLatestToast());
+        assertEquals("30.00", member.get("interest"));
+    }
+
+    @Test
+    public void addSwitchAndDeleteCards() throws Exception {
         Map<String, Object> member = TestMember.login(server, "13800000012");
-        ActivityController<BindBankActivity> controller = Robolectric.buildActivity(BindBankActivity.class,
-                new Intent().putExtra("result", -1)).setup();
+        ActivityController<BindBankActivity> controller = Robolectric.buildActivity(BindBankActivity.class).setup();
         BindBankActivity cards = controller.get();
         waitForServer();
         assertEquals(0, count(cards));
@@ -89,11 +171,6 @@ public class WalletScreensTest extends ShopTest {
         }
         assertEquals("默认", text(row(cards, 1), R.id.tv_default));
         assertEquals("设为默认", text(row(cards, 0), R.id.tv_default));
-
-        ListView list = cards.findViewById(R.id.lv_list);
-        list.performItemClick(row(cards, 1), 1, 1);
-        assertEquals(8888, shadowOf(cards).getResultCode());
-        assertEquals("6217000011112222", shadowOf(cards).getResultIntent().getStringExtra("number"));
 
         row(cards, 0).findViewById(R.id.tv_delete).performClick();
         waitForServer();
