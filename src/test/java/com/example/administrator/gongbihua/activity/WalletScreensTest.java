@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
+import com.example.administrator.gongbihua.TestMember;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,7 +53,7 @@ public class WalletScreensTest extends ShopTest {
 
     @Test
     public void balanceAndItsDetails() {
-        Map<String, Object> member = TestMember.login(server, "13800000010");
+        Map<String, Object> member = TestMember.login(server);
         WalletApi.account(server, member, "88.00", "余额充值");
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         waitForServer();
@@ -68,7 +69,7 @@ public class WalletScreensTest extends ShopTest {
 
     @Test
     public void withdrawToAPickedCardAndSeeTheDetails() {
-        Map<String, Object> member = TestMember.login(server, "13800000011");
+        Map<String, Object> member = TestMember.login(server);
         WalletApi.interest(server, member, "100.00", "1", "推荐订单佣金");
         WalletApi.interest(server, member, "12.50", "0", "待发放佣金");
         card(member, "工商银行", "6222020200112233", 1);
@@ -113,7 +114,7 @@ public class WalletScreensTest extends ShopTest {
 
     @Test
     public void withdrawalsRefused() {
-        Map<String, Object> member = TestMember.login(server, "13800000017");
+        Map<String, Object> member = TestMember.login(server);
         WalletApi.interest(server, member, "30.00", "1", "推荐订单佣金");
         CommissionActivity commission = Robolectric.buildActivity(CommissionActivity.class).setup().get();
         waitForServer();
@@ -140,7 +141,7 @@ public class WalletScreensTest extends ShopTest {
 
     @Test
     public void addSwitchAndDeleteCards() throws Exception {
-        Map<String, Object> member = TestMember.login(server, "13800000012");
+        Map<String, Object> member = TestMember.login(server);
         ActivityController<BindBankActivity> controller = Robolectric.buildActivity(BindBankActivity.class).setup();
         BindBankActivity cards = controller.get();
         waitForServer();
@@ -180,7 +181,7 @@ public class WalletScreensTest extends ShopTest {
 
     @Test
     public void aCardNumberTheServerRefusesIsShown() {
-        TestMember.login(server, "13800000013");
+        TestMember.login(server);
         AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.et_bank_name)).setText("农业银行");
         ((EditText) add.findViewById(R.id.et_bank_number)).setText("1234");
@@ -192,9 +193,10 @@ public class WalletScreensTest extends ShopTest {
 
     @Test
     public void teamShowsBothLevels() {
-        Map<String, Object> me = TestMember.login(server, "13800000014");
-        Map<String, Object> child = TestMember.create(server, "13800000015", me.get("id"));
-        TestMember.create(server, "13800000016", child.get("id"));
+        Map<String, Object> me = TestMember.login(server);
+        Map<String, Object> child = ShopServer.row("id", server.newId(), "phone", "13800000015", "referId", me.get("id"));
+        server.table("members").add(child);
+        server.table("members").add(ShopServer.row("id", server.newId(), "phone", "13800000016", "referId", child.get("id")));
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         waitForServer();
         assertEquals(1, count(team));
