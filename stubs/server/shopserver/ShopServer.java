@@ -141,6 +141,7 @@ public class ShopServer {
         new AddressApi(this);
         new MessageApi(this);
         new WalletApi(this);
+        new ProfileApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
         httpServer.setExecutor(Executors.newFixedThreadPool(4));
