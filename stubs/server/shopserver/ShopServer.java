@@ -140,6 +140,7 @@ public class ShopServer {
         new AccountApi(this);
         new AddressApi(this);
         new MessageApi(this);
+        new PostApi(this);
         new WalletApi(this);
         new ProfileApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
