@@ -141,6 +141,8 @@ public class ShopServer {
         new AddressApi(this);
         new MessageApi(this);
         new PostApi(this);
+        new WalletApi(this);
+        new ProfileApi(this);
         new ShopApi(this);
         new CartApi(this);
         new OrderApi(this);
