@@ -80,11 +80,10 @@ class OrderApi {
                     throw new ShopServer.ApiError("支付密码错误");
                 }
                 BigDecimal payment = new BigDecimal(String.valueOf(order.get("payment")));
-                BigDecimal balance = member.get("balance") == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(member.get("balance")));
-                if (balance.compareTo(payment) < 0) {
+                if (WalletApi.amount(member, "balance").compareTo(payment) < 0) {
                     throw new ShopServer.ApiError("余额不足");
                 }
-                member.put("balance", money(balance.subtract(payment)));
+                WalletApi.account(server, member, money(payment.negate()), "购物支付：" + order.get("orderId"));
                 order.put("status", 2);
                 order.put("payType", 1);
                 order.put("payDate", now());
