@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -141,8 +142,14 @@ public class ShoppingScreensTest extends ShopTest {
     }
 
     @Test
-    public void productShowsItsDataAndAllEvaluations() {
+    public void productShowsItsDataAndAllEvaluations() throws InterruptedException {
         ShopDataDetailActivity detail = product(1);
+        ViewPager banner = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+        for (int i = 0; i < 300 && banner.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, banner.getAdapter().getCount());
         assertEquals("狼毫勾线笔", text(detail, R.id.tv_context));
         assertEquals("￥ 36.00", text(detail, R.id.tv_money));
         assertEquals("选择规格,笔杆", text(detail, R.id.tv_specifications));
