@@ -104,6 +104,23 @@ public class CarActivity extends BaseActicvity {
                 }
             }
         });
+        carAdapter = new CarAdapter(new ArrayList<CarBean.DataBean>(), this, clickPositionList);
+        carAdapter.setSingleRudderListener(new CarAdapter.SingleRudderListener() {
+            @Override
+            public void onSteeringWheelChanged(int position, boolean isLog) {
+                clickPositionList.set(position, isLog);
+                showTotal();
+            }
+        });
+        carAdapter.setReductionListener(new CarAdapter.ReductionListener() {
+            @Override
+            public void onReduction(int position, int number) {
+                if (number > 0) {
+                    setQuantity(carBean.getData().get(position).getId(), number);
+                }
+            }
+        });
+        lvList.setAdapter(carAdapter);
         getCar();
     }
 
@@ -121,29 +138,9 @@ public class CarActivity extends BaseActicvity {
                         clickPositionList.add(false);
                     }
                 }
-                if (carAdapter == null) {
-                    carAdapter = new CarAdapter(carBean.getData(), CarActivity.this, clickPositionList);
-                    carAdapter.setSingleRudderListener(new CarAdapter.SingleRudderListener() {
-                        @Override
-                        public void onSteeringWheelChanged(int position, boolean isLog) {
-                            clickPositionList.set(position, isLog);
-                            showTotal();
-                        }
-                    });
-                    carAdapter.setReductionListener(new CarAdapter.ReductionListener() {
-                        @Override
-                        public void onReduction(int position, int number) {
-                            if (number > 0) {
-                                setQuantity(carBean.getData().get(position).getId(), number);
-                            }
-                        }
-                    });
-                    lvList.setAdapter(carAdapter);
-                } else {
-                    carAdapter.setListData(carBean.getData());
-                    carAdapter.setClickListData(clickPositionList);
-                    carAdapter.notifyDataSetChanged();
-                }
+                carAdapter.setListData(carBean.getData());
+                carAdapter.setClickListData(clickPositionList);
+                carAdapter.notifyDataSetChanged();
                 showTotal();
             }
         });
