@@ -140,6 +140,12 @@ public class ShopServer {
         new AccountApi(this);
         new AddressApi(this);
         new MessageApi(this);
+        new PostApi(this);
+        new WalletApi(this);
+        new ProfileApi(this);
+        new ShopApi(this);
+        new CartApi(this);
+        new OrderApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
         httpServer.setExecutor(Executors.newFixedThreadPool(4));
