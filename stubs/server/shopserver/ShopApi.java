@@ -31,6 +31,9 @@ class ShopApi {
             Files.write(new File(server.uploadDir, picture.getKey()).toPath(), Base64.getDecoder().decode((String) picture.getValue()));
         }
         server.route("GET", "goods/categories", request -> {
+            if ("1".equals(request.param("special"))) {
+                return homeCategories();
+            }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> category : server.table("categories")) {
                 if (request.param("pid") == null || ShopServer.sameId(category.get("pid"), request.param("pid"))) {
@@ -137,6 +140,27 @@ class ShopApi {
             if (ShopServer.sameId(category.get("pid"), id)) {
                 list.add(category);
             }
+        }
+        return list;
+    }
+
+    /** The home screen's top categories, each with the products of its children. */
+    private List<Map<String, Object>> homeCategories() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> category : server.table("categories")) {
+            if (!ShopServer.sameId(category.get("pid"), 0)) {
+                continue;
+            }
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (Map<String, Object> product : server.table("products")) {
+                for (Map<String, Object> child : children(category.get("id"))) {
+                    if (ShopServer.sameId(product.get("categoryId"), child.get("id"))) {
+                        products.add(ShopServer.row("productId", product.get("id"), "name", product.get("productName"),
+                                "img", product.get("imgPath"), "price", product.get("vipPrice")));
+                    }
+                }
+            }
+            list.add(ShopServer.row("id", category.get("id"), "categoryName", category.get("categoryName"), "products", products));
         }
         return list;
     }

@@ -144,6 +144,7 @@ public class ShopServer {
         new WalletApi(this);
         new ProfileApi(this);
         new ShopApi(this);
+        new HomeApi(this);
         new CartApi(this);
         new OrderApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);

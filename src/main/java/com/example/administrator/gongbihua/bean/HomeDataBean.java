@@ -36,7 +36,7 @@ public class HomeDataBean {
         private int productId;
         private String name;
         private String img;
-        private double price;
+        private String price;
 
         public int getProductId() {
             return productId;
@@ -50,7 +50,7 @@ public class HomeDataBean {
             return img;
         }
 
-        public double getPrice() {
+        public String getPrice() {
             return price;
         }
     }
