@@ -141,6 +141,11 @@ public class ShopServer {
         new AddressApi(this);
         new MessageApi(this);
         new PostApi(this);
+        new WalletApi(this);
+        new ProfileApi(this);
+        new ShopApi(this);
+        new CartApi(this);
+        new OrderApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
         httpServer.setExecutor(Executors.newFixedThreadPool(4));
