@@ -33,6 +33,10 @@ class ShopApi {
         server.route("GET", "goods/categories", request -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> category : server.table("categories")) {
+                // tree=1: the top categories, each with its children
+                if ("1".equals(request.param("tree")) && !ShopServer.sameId(category.get("pid"), 0)) {
+                    continue;
+                }
                 if (request.param("pid") == null || ShopServer.sameId(category.get("pid"), request.param("pid"))) {
                     Map<String, Object> row = new LinkedHashMap<>(category);
                     row.put("child", children(category.get("id")));
@@ -96,11 +100,14 @@ class ShopApi {
             return ShopServer.row("id", id);
         });
         server.route("DELETE", "members/favorite/{}", request -> {
-            Map<String, Object> favorite = server.find("favorites", request.pathVars.get(0));
-            if (!ShopServer.sameId(favorite.get("memberId"), request.member().get("id"))) {
-                throw new ShopServer.ApiError("记录不存在");
+            // one id or several, comma-joined
+            for (String id : request.pathVars.get(0).split(",")) {
+                Map<String, Object> favorite = server.find("favorites", id);
+                if (!ShopServer.sameId(favorite.get("memberId"), request.member().get("id"))) {
+                    throw new ShopServer.ApiError("记录不存在");
+                }
+                server.table("favorites").remove(favorite);
             }
-            server.table("favorites").remove(favorite);
             return "";
         });
     }
