@@ -128,8 +128,9 @@ public class SearchDataListActivity extends BaseActicvity {
     private ArrayList<Boolean> typeClickList;
     /**
      * "-1" means no category filter, and the categoryId parameter is then left out of the request.
+     * ShopDataListActivity sets its category here before the first load.
      */
-    private String categoryId = "-1";
+    String categoryId = "-1";
     private ShopDataListBean shopDataListBean;
     private HomeTypeBean homeTypeBean;
     private ImageView ivTypeIcon;
