@@ -16,10 +16,10 @@ import java.util.List;
  * Level 1 of the team: the members this member referred.
  */
 public class CustomerAdapter extends BaseAdapter {
-    private final List<CustomerBean.Level1Bean> list;
+    private final List<? extends CustomerBean.Level1Bean> list;
     private final Context context;
 
-    public CustomerAdapter(List<CustomerBean.Level1Bean> list, Context context) {
+    public CustomerAdapter(List<? extends CustomerBean.Level1Bean> list, Context context) {
         this.list = list;
         this.context = context;
     }

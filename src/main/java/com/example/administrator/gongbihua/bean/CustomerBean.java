@@ -44,21 +44,7 @@ public class CustomerBean {
         }
     }
 
-    public static class Level2Bean {
-        private String nickname;
-        private String phone;
-        private String createTime;
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
+    /** A member of level 2 reads as one of level 1. */
+    public static class Level2Bean extends Level1Bean {
     }
 }
