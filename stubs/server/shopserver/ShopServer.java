@@ -140,6 +140,7 @@ public class ShopServer {
         new AccountApi(this);
         new AddressApi(this);
         new MessageApi(this);
+        new AfterSaleApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
         httpServer.setExecutor(Executors.newFixedThreadPool(4));

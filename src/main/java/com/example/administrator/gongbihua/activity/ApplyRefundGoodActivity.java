@@ -260,10 +260,12 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
                     key.add("files[" + num + "]");
                     file.add(compressImage(getLoacalBitmap(pictureList.get(i))));
                 }
-                // sendEvaluate is reached only from the upload callback, so with no pictures no
-                // request is sent.
+                // With pictures, sendEvaluate is reached from the upload callback; without, it is
+                // sent at once with no pictures.
                 if (!key.isEmpty()) {
                     uploadImge(key, file);
+                } else {
+                    sendEvaluate("");
                 }
                 break;
 
@@ -313,7 +315,7 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
                 addParams("reason", tvApplyReson.getText().toString()).
                 addParams("imgs", imgs).
                 addParams("desc", etApplyDesc.getText().toString()).
-                addParams("refundway", "1").
+                addParams("refundway", refundWay()).
 
                 addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).
                 build().execute(new MyCallBack() {
@@ -325,6 +327,14 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
         });
     }
 
+
+    /**
+     * "1": the goods go back to the shop (a return after shipping). ApplyRefundActivity asks for a
+     * refund of money only.
+     */
+    protected String refundWay() {
+        return "1";
+    }
 
     /**
      * 加载本地图片

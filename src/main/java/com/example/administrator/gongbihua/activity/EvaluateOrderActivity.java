@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.adapter.CommentAdapter;
-import com.example.administrator.gongbihua.adapter.EvaluationOrderAdapter;
 import com.example.administrator.gongbihua.base.BaseActicvity;
 import com.example.administrator.gongbihua.bean.OrderBean;
 import com.example.administrator.gongbihua.bean.UpLoadBean;
@@ -128,7 +127,7 @@ public class EvaluateOrderActivity extends BaseActicvity  {
         lvList.setLayoutManager(layoutmanager);
         commentAdapter = new CommentAdapter(bean.getItems(), this, pictureList, starList);
         lvList.setAdapter(commentAdapter);
-        commentAdapter.setChangeListener(new EvaluationOrderAdapter.ChangeListener() {
+        commentAdapter.setChangeListener(new CommentAdapter.ChangeListener() {
             @Override
             public void onChange(int position) {
                 // The 9-picture limit is read from the item last opened in the picker, before
@@ -190,6 +189,9 @@ public class EvaluateOrderActivity extends BaseActicvity  {
                     }
                     //开始上传
                     uploadImge(strings, files, i);
+                    // The request holds its files now; the next item starts with none.
+                    strings.clear();
+                    files.clear();
                 }
                 break;
         }

@@ -29,7 +29,7 @@ import java.util.List;
 public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHolder> {
     private Context mContext;
     private List<OrderBean.DataBean.ItemsBean> list;
-    private EvaluationOrderAdapter.ChangeListener changeListener;
+    private ChangeListener changeListener;
     private starListener starListener;
     private textListener textListener;
     private ArrayList<ArrayList<String>> pictureList;
@@ -127,7 +127,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         }
     }
 
-    public void setChangeListener(EvaluationOrderAdapter.ChangeListener changeListener) {
+    public void setChangeListener(ChangeListener changeListener) {
         this.changeListener = changeListener;
     }
 
