@@ -140,6 +140,9 @@ public class ShopServer {
         new AccountApi(this);
         new AddressApi(this);
         new MessageApi(this);
+        new PostApi(this);
+        new WalletApi(this);
+        new ProfileApi(this);
         new AfterSaleApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
