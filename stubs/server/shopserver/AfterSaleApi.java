@@ -3,7 +3,8 @@
 // shipping it, its logistics, confirming receipt, refunds and returns, and evaluating its lines,
 // which then show on the product. Orders are the rows that OrderApi makes. Status: 0 or 1 to pay,
 // 2 paid, 3 shipped, 4 received, 5 cancelled, 6 refunding, 7 refunded, 8 evaluated.
-// Shipping and settling a refund are the shop's side: ship() and refund() here, also at
+// Cancelling and settling a refund put the goods back into stock. Shipping and settling a
+// refund are the shop's side: ship() and refund() here, also at
 // POST shop/orders/ship and shop/orders/refund with the orderId.
 package shopserver;
 
@@ -49,6 +50,7 @@ public class AfterSaleApi {
             if (status(order) != 0 && status(order) != 1) {
                 throw new ShopServer.ApiError("订单已付款或已关闭，不能取消");
             }
+            restock(server, order);
             order.put("status", 5);
             order.put("cancelReason", reason);
             order.put("cancelDate", now());
@@ -136,10 +138,10 @@ public class AfterSaleApi {
                 throw new ShopServer.ApiError("订单没有进行中的售后");
             }
             if (ShopServer.sameId(order.get("payType"), 1)) {
-                Map<String, Object> member = server.find("members", order.get("memberId"));
-                BigDecimal balance = member.get("balance") == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(member.get("balance")));
-                member.put("balance", balance.add(new BigDecimal(String.valueOf(order.get("payment")))).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                WalletApi.account(server, server.find("members", order.get("memberId")), String.valueOf(order.get("payment")),
+                        "订单退款：" + orderId);
             }
+            restock(server, order);
             order.put("status", 7);
             order.put("refundedDate", now());
         }
@@ -159,7 +161,7 @@ public class AfterSaleApi {
         }
         String imgs = request.param("imgs") == null ? "" : request.param("imgs").trim();
         Object nickname = member.get("nickname");
-        server.table("comments").add(ShopServer.row("id", server.newId(), "productId", item.get("productId"),
+        server.table("goodsComments").add(ShopServer.row("id", server.newId(), "productId", item.get("productId"),
                 "username", nickname == null || String.valueOf(nickname).isEmpty() ? member.get("phone") : nickname,
                 "headImg", member.get("headImg") == null ? "" : member.get("headImg"),
                 "reviewContent", request.param("reviewContent") == null ? "" : request.param("reviewContent"),
@@ -175,6 +177,14 @@ public class AfterSaleApi {
             order.put("status", 8);
         }
         return "";
+    }
+
+    /** The order's goods go back into stock. */
+    private static void restock(ShopServer server, Map<String, Object> order) {
+        for (Map<String, Object> item : items(order)) {
+            Map<String, Object> sku = ShopApi.sku(server, item.get("skuId"));
+            sku.put("stock", ((Number) sku.get("stock")).intValue() + ((Number) item.get("quantity")).intValue());
+        }
     }
 
     /** The order as the app reads it: each line also with its picture and what it costs. */

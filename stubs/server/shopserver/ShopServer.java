@@ -143,6 +143,9 @@ public class ShopServer {
         new PostApi(this);
         new WalletApi(this);
         new ProfileApi(this);
+        new ShopApi(this);
+        new CartApi(this);
+        new OrderApi(this);
         new AfterSaleApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
