@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -195,6 +196,25 @@ public class OrderScreensTest extends ShopTest {
         assertEquals("待付款", text(detail, R.id.tv_order_statu));
         assertEquals("订单号：" + unpaid, text(detail, R.id.tv_order_number));
         assertEquals("浙江省杭州市西湖区文三路1号", text(detail, R.id.tv_user_adress));
+    }
+
+    @Test
+    public void pullingUpAtTheListsEndLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            order(0);
+        }
+        OrderActivity orders = orders("pay");
+        ListView list = list(orders);
+        assertEquals(10, list.getAdapter().getCount());
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = orders.findViewById(R.id.refresh);
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 50, touch[1], 0));
+        }
+        waitForServer();
+        assertEquals(11, list.getAdapter().getCount());
     }
 
     @Test
