@@ -146,6 +146,7 @@ public class ShopServer {
         new ShopApi(this);
         new CartApi(this);
         new OrderApi(this);
+        new AfterSaleApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
         httpServer.setExecutor(Executors.newFixedThreadPool(4));
