@@ -147,6 +147,7 @@ public class ShopServer {
         new HomeApi(this);
         new CartApi(this);
         new OrderApi(this);
+        new AfterSaleApi(this);
         httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         httpServer.createContext("/", this::serve);
         httpServer.setExecutor(Executors.newFixedThreadPool(4));
