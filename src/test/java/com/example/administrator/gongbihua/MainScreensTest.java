@@ -2,7 +2,7 @@ package com.example.administrator.gongbihua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,13 +53,13 @@ import java.util.Map;
 /** The launcher screen: the home tab, the tab bar, the mine tab, and leaving the app. */
 public class MainScreensTest extends ShopTest {
 
-    static MainActivity start() {
+    public static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForServer();
         return activity;
     }
 
-    static Fragment tab(MainActivity activity, int tabId) {
+    public static Fragment tab(MainActivity activity, int tabId) {
         activity.findViewById(tabId).performClick();
         waitForServer();
         return activity.getSupportFragmentManager().findFragmentById(R.id.rl_main_content);
@@ -209,9 +209,10 @@ public class MainScreensTest extends ShopTest {
         TestMember.login(server);
         MainActivity activity = start();
         tab(activity, R.id.ll_mine);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.ll_my_shengji1).performClick();
         waitForServer();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(before, ShadowDialog.getLatestDialog());
 
         server.table("appVersion").get(0).put("version", "1.1");
         try {

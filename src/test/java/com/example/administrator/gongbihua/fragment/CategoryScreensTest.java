@@ -5,12 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.gongbihua.MainActivity;
+import com.example.administrator.gongbihua.MainScreensTest;
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.activity.ShopDataListActivity;
@@ -23,13 +24,13 @@ import java.util.Map;
 
 import shopserver.ShopServer;
 
-/** The categories tab, hosted by a plain activity until the main screen joins, and a category's products. */
+/** The categories tab of the main screen, and a category's products. */
 public class CategoryScreensTest extends ShopTest {
 
-    private static FragmentActivity tab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TypeFragment()).commitNow();
-        waitForServer();
+    /** Starts the app and opens the categories tab. */
+    private static MainActivity tab() {
+        MainActivity host = MainScreensTest.start();
+        MainScreensTest.tab(host, R.id.ll_copy);
         return host;
     }
 
@@ -44,7 +45,7 @@ public class CategoryScreensTest extends ShopTest {
 
     @Test
     public void tabShowsTheTreeAndAChildOpensItsProducts() {
-        FragmentActivity host = tab();
+        MainActivity host = tab();
         ListView types = host.findViewById(R.id.lv_type);
         ListView children = host.findViewById(R.id.gv_recommend_brand);
         assertEquals("商品分类", ((TextView) host.findViewById(R.id.title_tv)).getText().toString());

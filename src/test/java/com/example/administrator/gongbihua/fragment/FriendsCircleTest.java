@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +24,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.example.administrator.gongbihua.MainActivity;
+import com.example.administrator.gongbihua.MainScreensTest;
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.activity.FriendEvaluationActivity;
@@ -50,11 +51,11 @@ import java.util.Map;
 import shopserver.ShopServer;
 
 /**
- * The friends circle tab (CarFragment) and the training tab (TeachFragment), each hosted in a
- * plain activity until MainActivity joins, with the screens they open.
+ * The friends circle tab (CarFragment) and the training tab (TeachFragment) of the main screen,
+ * with the screens they open.
  */
 public class FriendsCircleTest extends ShopTest {
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<MainActivity> host;
 
     @Before
     public void clearPictures() {
@@ -74,11 +75,15 @@ public class FriendsCircleTest extends ShopTest {
         return server.find("members", 1);
     }
 
-    private <T extends Fragment> T show(T fragment) {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Starts the app and opens the tab the member taps, logging in first where needed. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T show(int tabId) {
+        if (RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).getString("isLogin", "0").equals("0")) {
+            logIn();
+        }
+        host = Robolectric.buildActivity(MainActivity.class).setup();
         waitForServer();
-        return fragment;
+        return (T) MainScreensTest.tab(host.get(), tabId);
     }
 
     private static File pictures() {
@@ -150,7 +155,7 @@ public class FriendsCircleTest extends ShopTest {
         for (Map<String, Object> row : comments()) {
             posts += "1".equals(row.get("type")) && row.get("pid") == null ? 1 : 0;
         }
-        CarFragment fragment = show(new CarFragment());
+        CarFragment fragment = show(R.id.ll_share);
         ListView list = fragment.lvList;
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("习作9", text(row(list, 0), R.id.tv_content));
@@ -170,7 +175,7 @@ public class FriendsCircleTest extends ShopTest {
     public void aPostWithTwoPicturesIsUploadedAndShowsInTheFeed() throws IOException {
         logIn();
         takePictures(2);
-        CarFragment fragment = show(new CarFragment());
+        CarFragment fragment = show(R.id.ll_share);
         FriendsCircleActivity activity = writePost(fragment);
         assertEquals(3, ((GridView) activity.findViewById(R.id.gv_list)).getAdapter().getCount());
         publish(activity, "两张新作");
@@ -200,7 +205,7 @@ public class FriendsCircleTest extends ShopTest {
         assertFalse(activity.isFinishing());
 
         takePictures(1);
-        activity = writePost(show(new CarFragment()));
+        activity = writePost(show(R.id.ll_share));
         server.sessions.values().removeIf(m -> m == member);
         publish(activity, "登录已失效");
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -211,7 +216,7 @@ public class FriendsCircleTest extends ShopTest {
     @Test
     public void atMostNinePicturesArePicked() throws IOException {
         takePictures(10);
-        FriendsCircleActivity activity = writePost(show(new CarFragment()));
+        FriendsCircleActivity activity = writePost(show(R.id.ll_share));
         GridView grid = activity.findViewById(R.id.gv_list);
         assertEquals(9, grid.getAdapter().getCount());
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
@@ -225,7 +230,7 @@ public class FriendsCircleTest extends ShopTest {
     @Test
     public void aPostIsCommentedFromItsBoxAndFromTheFullScreen() {
         logIn();
-        CarFragment fragment = show(new CarFragment());
+        CarFragment fragment = show(R.id.ll_share);
         row(fragment.lvList, 0).findViewById(R.id.tv_comment).performClick();
         View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) box.findViewById(R.id.et_friend_evaluation)).setText("配色真雅");
@@ -250,7 +255,7 @@ public class FriendsCircleTest extends ShopTest {
 
     @Test
     public void aPostIsSharedOrItsLinkCopied() {
-        CarFragment fragment = show(new CarFragment());
+        CarFragment fragment = show(R.id.ll_share);
         ShadowLog.clear();
         row(fragment.lvList, 0).findViewById(R.id.tv_share).performClick();
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -279,7 +284,7 @@ public class FriendsCircleTest extends ShopTest {
     @Test
     public void trainingTabListsItsItemsAndStoresACommentOnOne() {
         logIn();
-        TeachFragment fragment = show(new TeachFragment());
+        TeachFragment fragment = show(R.id.ll_teach);
         ListView list = fragment.getView().findViewById(R.id.lv_list);
         List<Map<String, Object>> teaches = server.table("teaches");
         assertEquals(teaches.size(), list.getAdapter().getCount());
