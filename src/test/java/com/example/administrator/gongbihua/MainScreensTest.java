@@ -23,15 +23,18 @@ import com.example.administrator.gongbihua.activity.BalanceActivity;
 import com.example.administrator.gongbihua.activity.BannerWebActivity;
 import com.example.administrator.gongbihua.activity.BindBankActivity;
 import com.example.administrator.gongbihua.activity.CollectionActivity;
+import com.example.administrator.gongbihua.activity.CommissionActivity;
 import com.example.administrator.gongbihua.activity.ComplaintActivity;
 import com.example.administrator.gongbihua.activity.FullContentActivity;
 import com.example.administrator.gongbihua.activity.LoginActivity;
+import com.example.administrator.gongbihua.activity.MyTeamActivity;
 import com.example.administrator.gongbihua.activity.OrderActivity;
 import com.example.administrator.gongbihua.activity.PasswordManagerActivity;
 import com.example.administrator.gongbihua.activity.ShopContentActivity;
 import com.example.administrator.gongbihua.activity.ShopDataDetailActivity;
 import com.example.administrator.gongbihua.activity.ShopDataListActivity;
 import com.example.administrator.gongbihua.activity.UserInfoActivity;
+import com.example.administrator.gongbihua.common.URL;
 import com.example.administrator.gongbihua.fragment.CarFragment;
 import com.example.administrator.gongbihua.fragment.SetFragment;
 import com.example.administrator.gongbihua.fragment.ShopFragment;
@@ -49,6 +52,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import shopserver.ShopServer;
 
 /** The launcher screen: the home tab, the tab bar, the mine tab, and leaving the app. */
 public class MainScreensTest extends ShopTest {
@@ -114,7 +119,7 @@ public class MainScreensTest extends ShopTest {
     public void aHomeWithOneCategoryShowsItInTheStripAlone() {
         List<Map<String, Object>> categories = server.table("categories");
         List<Map<String, Object>> saved = new ArrayList<>(categories);
-        categories.removeIf(category -> !shopserver.ShopServer.sameId(category.get("id"), 1) && !shopserver.ShopServer.sameId(category.get("pid"), 1));
+        categories.removeIf(category -> !ShopServer.sameId(category.get("id"), 1) && !ShopServer.sameId(category.get("pid"), 1));
         try {
             MainActivity activity = start();
             assertEquals("毛笔", ((TextView) activity.findViewById(R.id.tv_type_data)).getText().toString());
@@ -173,17 +178,27 @@ public class MainScreensTest extends ShopTest {
     }
 
     @Test
-    public void mineTabShowsTheMemberAndEachRowOpensItsScreen() {
+    public void mineTabShowsTheMemberItsOrderCountsAndEachRowOpensItsScreen() throws Exception {
         Map<String, Object> member = TestMember.login(server);
         member.put("nickname", "小画家");
+        Object addressId = server.newId();
+        server.table("addresses").add(ShopServer.row("id", addressId, "memberId", member.get("id"), "receiverName", "张三",
+                "receiverPhone", "13700000000", "addrProvince", "浙江省", "addrCity", "杭州市", "addrArea", "西湖区",
+                "addrDetail", "文三路1号", "isDefault", 1));
+        call(URL.ORDERS, "addressId", "" + addressId, "skuAndNum", "[[301,1]]");
         MainActivity activity = start();
         tab(activity, R.id.ll_mine);
         assertEquals("小画家", ((TextView) activity.findViewById(R.id.iv_user_nickname)).getText().toString());
-        int[] rows = {R.id.iv_user_image, R.id.ll_all_order, R.id.ll_alerdy_back, R.id.ll_my_shoucang1, R.id.ll_my_dizhi1,
-                R.id.ll_my_yinhangka1, R.id.ll_my_zhanghu1, R.id.ll_my_tousu1, R.id.ll_my_bangzhu1, R.id.ll_my_mima1};
-        Class<?>[] screens = {UserInfoActivity.class, OrderActivity.class, BackActivity.class, CollectionActivity.class,
-                AddressManagerActivity.class, BindBankActivity.class, BalanceActivity.class, ComplaintActivity.class,
-                ShopContentActivity.class, PasswordManagerActivity.class};
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_need_pay_number)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_need_pay_number).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_need_send_number).getVisibility());
+        int[] rows = {R.id.iv_user_image, R.id.ll_all_order, R.id.ll_need_pay, R.id.ll_alerdy_back, R.id.ll_my_tuandui,
+                R.id.ll_my_yongjin, R.id.ll_my_shoucang1, R.id.ll_my_dizhi1, R.id.ll_my_yinhangka1, R.id.ll_my_zhanghu1,
+                R.id.ll_my_tousu1, R.id.ll_my_bangzhu1, R.id.ll_my_mima1};
+        Class<?>[] screens = {UserInfoActivity.class, OrderActivity.class, OrderActivity.class, BackActivity.class,
+                MyTeamActivity.class, CommissionActivity.class, CollectionActivity.class, AddressManagerActivity.class,
+                BindBankActivity.class, BalanceActivity.class, ComplaintActivity.class, ShopContentActivity.class,
+                PasswordManagerActivity.class};
         for (int i = 0; i < rows.length; i++) {
             activity.findViewById(rows[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();

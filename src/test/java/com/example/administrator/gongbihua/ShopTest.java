@@ -1,7 +1,9 @@
 package com.example.administrator.gongbihua;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -10,13 +12,18 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.json.JSONObject;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 import shopserver.ShopServer;
 
 /**
@@ -47,6 +54,23 @@ public abstract class ShopTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Posts a form to the server as the logged-in member, as the app would, and returns "data". */
+    protected static String call(String url, String... params) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "");
+        try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url)
+                .header("authorization", token).post(form.build()).build()).execute()) {
+            String body = response.body().string();
+            assertEquals(body, 200, response.code());
+            return new JSONObject(body).getString("data");
+        } catch (org.json.JSONException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Runs the main looper until every request to the server has been answered and handled. */

@@ -27,9 +27,7 @@ import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.TestMember;
 import com.example.administrator.gongbihua.common.URL;
 import com.github.qing.stepviewlib.StepView;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,9 +41,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 import shopserver.AfterSaleApi;
 import shopserver.ShopServer;
 
@@ -80,22 +75,6 @@ public class OrderScreensTest extends ShopTest {
             call(URL.ORDERSSTATUSEXPRESS, "orderId", orderId);
         }
         return orderId;
-    }
-
-    private static String call(String url, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "");
-        try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url)
-                .header("authorization", token).post(form.build()).build()).execute()) {
-            String body = response.body().string();
-            assertEquals(body, 200, response.code());
-            return new JSONObject(body).getString("data");
-        } catch (org.json.JSONException e) {
-            throw new IOException(e);
-        }
     }
 
     private Map<String, Object> stored(String orderId) {
