@@ -42,15 +42,6 @@ public class ShopServer {
         }
     }
 
-    /** A whole answer body, sent as it is instead of being wrapped in {"code":200,"data":...}. */
-    public static class Raw {
-        final Object body;
-
-        public Raw(Object body) {
-            this.body = body;
-        }
-    }
-
     public static class Request {
         public String method;
         public String path;
@@ -279,7 +270,7 @@ public class ShopServer {
             synchronized (this) {
                 result = route.handler.handle(request);
             }
-            body = result instanceof Raw ? ((Raw) result).body : row("code", 200, "data", result);
+            body = row("code", 200, "data", result);
         } catch (ApiError e) {
             status = 400;
             body = row("code", 400, "data", e.getMessage());

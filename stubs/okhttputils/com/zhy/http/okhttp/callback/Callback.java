@@ -5,21 +5,6 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 public abstract class Callback<T> {
-    public static final Callback CALLBACK_DEFAULT = new Callback() {
-        @Override
-        public Object parseNetworkResponse(Response response, int id) {
-            return null;
-        }
-
-        @Override
-        public void onError(Call call, Exception e, int id) {
-        }
-
-        @Override
-        public void onResponse(Object response, int id) {
-        }
-    };
-
     public boolean validateReponse(Response response, int id) {
         return response.isSuccessful();
     }
