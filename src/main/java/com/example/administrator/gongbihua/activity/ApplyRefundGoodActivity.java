@@ -368,11 +368,15 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             long length = baos.toByteArray().length;
         }
-        // yyyyMMddHHmmss gives a 14-digit name with one-second resolution.
+        // yyyyMMddHHmmss gives a 14-digit name with one-second resolution; a name already taken
+        // gets _1, _2 and so on.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String filename = formatter.format(date);
         File file = new File(Environment.getExternalStorageDirectory(), filename + ".png");
+        for (int n = 1; file.exists(); n++) {
+            file = new File(Environment.getExternalStorageDirectory(), filename + "_" + n + ".png");
+        }
         try {
             FileOutputStream fos = new FileOutputStream(file);
             try {

@@ -271,9 +271,13 @@ public class EvaluateOrderActivity extends BaseActicvity  {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");// 取时间
         Date date = new Date(System.currentTimeMillis());
         String filename = format.format(date);
-        // The file sits at the external storage root, named by the time to the second. Write
-        // errors are only logged, and the file is still returned.
+        // The file sits at the external storage root, named by the time to the second, with _1, _2
+        // and so on when that name is taken. Write errors are only logged, and the file is still
+        // returned.
         File file = new File(Environment.getExternalStorageDirectory(), filename + ".png");// 这里是保存路径
+        for (int n = 1; file.exists(); n++) {
+            file = new File(Environment.getExternalStorageDirectory(), filename + "_" + n + ".png");
+        }
         try {
             FileOutputStream fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());

@@ -208,12 +208,14 @@ public class FriendsCircleActivity extends BaseActicvity {
         }
 
 
-        // The name is precise only to the second. Two images compressed within the same second get
-        // the same file, and the later write replaces the earlier one.
+        // The name is the time to the second; a name already taken gets _1, _2 and so on.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String filename = format.format(date);
         File file = new File(Environment.getExternalStorageDirectory(), filename + ".png");
+        for (int n = 1; file.exists(); n++) {
+            file = new File(Environment.getExternalStorageDirectory(), filename + "_" + n + ".png");
+        }
         try {
             FileOutputStream fos = new FileOutputStream(file);
             try {

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -95,7 +96,7 @@ public class FriendsCircleTest extends ShopTest {
     private static void takePictures(int count) throws IOException {
         for (int i = 0; i < count; i++) {
             try (FileOutputStream out = new FileOutputStream(new File(pictures(), "p" + i + ".png"))) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
     }
@@ -185,7 +186,10 @@ public class FriendsCircleTest extends ShopTest {
         assertEquals("两张新作", post.get("content"));
         List<?> imgs = (List<?>) post.get("imgs");
         assertEquals(2, imgs.size());
-        assertTrue(new File(server.uploadDir, imgs.get(1).toString().substring("upload/files/".length())).length() > 0);
+        for (int i = 0; i < 2; i++) {
+            String stored = new File(server.uploadDir, imgs.get(i).toString().substring("upload/files/".length())).getPath();
+            assertEquals(40 + i, BitmapFactory.decodeFile(stored).getWidth());
+        }
 
         host.pause().resume();
         waitForServer();
