@@ -176,7 +176,7 @@ public class ConfirmOrderActivity extends BaseActicvity {
 
     @Override
     protected boolean needEventBus() {
-        return false;
+        return true;
     }
 
     /**

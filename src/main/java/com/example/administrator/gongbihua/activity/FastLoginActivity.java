@@ -99,7 +99,7 @@ public class FastLoginActivity extends BaseActicvity {
 
     @Override
     protected boolean needEventBus() {
-        return false;
+        return true;
     }
 
     @OnClick({R.id.tv_register, R.id.et_send_message, R.id.tv_find_password, R.id.btn_login, R.id.tv_fast_login})
@@ -185,6 +185,7 @@ public class FastLoginActivity extends BaseActicvity {
                         // isLogin is stored as the string "1", not a boolean. Readers must compare
                         // strings.
                         getSharedPreferences("session", MODE_PRIVATE).edit().putString("isLogin", "1").commit();
+                        getSharedPreferences("session", MODE_PRIVATE).edit().putString("headers", loginBean.getData().getToken()).putString("userId", String.valueOf(loginBean.getData().getId())).commit();
                         // The trade password flag from the response is stored as an int under
                         // isSetPassword.
                         getSharedPreferences("session", MODE_PRIVATE).edit().putInt("isSetPassword", loginBean.getData().getTradePasswordSet()).commit();

@@ -1276,6 +1276,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
      * This is received because needEventBus returns true. It closes the loading dialog when a
      * LoadingDissmiss event is posted.
      */
+    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoadingDissmiss event) {
         LoadingCustom.dismissprogress();

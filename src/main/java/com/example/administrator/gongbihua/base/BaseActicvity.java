@@ -5,25 +5,29 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
+
+import com.example.administrator.gongbihua.event.LoadingDissmiss;
+import com.example.administrator.gongbihua.util.LoadingCustom;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of every screen: sets the layout from setContentViewRes(), binds its views, fills the title
  * bar, then initView(). Screens that answer needEventBus() with true are registered on the
- * default EventBus while they live.
+ * default EventBus while they live; a LoadingDissmiss then closes the loading dialog. Views stay
+ * bound after onDestroy, for a countdown that still ticks after its screen has finished.
  */
 public abstract class BaseActicvity extends FragmentActivity {
     protected TextView titleTV;
     protected TextView rightTV;
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(setContentViewRes());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         if (needEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -36,8 +40,12 @@ public abstract class BaseActicvity extends FragmentActivity {
         if (needEventBus()) {
             EventBus.getDefault().unregister(this);
         }
-        unbinder.unbind();
         super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoadingDissmiss event) {
+        LoadingCustom.dismissprogress();
     }
 
     protected abstract int setContentViewRes();

@@ -16,17 +16,14 @@ import android.widget.TextView;
 
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
-import com.example.administrator.gongbihua.bean.UserInfoBean;
-import com.example.administrator.gongbihua.common.MyCallBack;
-import com.example.administrator.gongbihua.common.URL;
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 
@@ -90,9 +87,10 @@ public class AccountScreensTest extends ShopTest {
     }
 
     @Test
-    public void registerWithTheReferrerThenLogInWithThePassword() {
+    public void registerWithTheReferrerThenLogInWithThePassword() throws Exception {
         Intent intent = new Intent().putExtra("phone", "13800138000");
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup();
+        RegisterActivity register = screen.get();
         type(register, R.id.et_username, "13700000001");
         type(register, R.id.et_password, "pw0001");
         clickAndWait(register, R.id.et_send_message);
@@ -104,6 +102,13 @@ public class AccountScreensTest extends ShopTest {
         LoginActivity login = click(register, R.id.btn_login, LoginActivity.class);
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1L, member("13700000001").get("referId"));
+        // The screen goes with the countdown's last second still to tick.
+        Field time = RegisterActivity.class.getDeclaredField("time");
+        time.setAccessible(true);
+        time.setInt(register, 1);
+        TextView countdown = register.findViewById(R.id.et_send_message);
+        screen.pause().stop().destroy();
+        AddressScreensTest.waitUntil(() -> countdown.getText().equals("短信验证码"));
 
         type(login, R.id.et_username, "13700000001");
         type(login, R.id.et_password, "pw0001");
@@ -133,7 +138,7 @@ public class AccountScreensTest extends ShopTest {
     }
 
     @Test
-    public void smsLoginFromTheLoginScreen() {
+    public void smsLoginFromTheLoginScreen() throws Exception {
         String phone = newMember("secret");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         FastLoginActivity fast = click(login, R.id.tv_fast_login, FastLoginActivity.class);
@@ -150,16 +155,21 @@ public class AccountScreensTest extends ShopTest {
         clickAndWait(fast, R.id.btn_login);
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("1", session().getString("isLogin", "0"));
-        // The SMS login keeps no header: the session cookie names the member.
-        final String[] seen = new String[1];
-        OkHttpUtils.get().url(URL.MEMBERS).build().execute(new MyCallBack() {
-            @Override
-            public void onResponse(String response) {
-                seen[0] = new Gson().fromJson(response, UserInfoBean.class).getData().getPhone();
-            }
-        });
+        ActivityController<AddressManagerActivity> addresses = Robolectric.buildActivity(AddressManagerActivity.class).setup();
         waitForServer();
-        assertEquals(phone, seen[0]);
+        EditorAressActivity editor = click(addresses.get(), R.id.tv_add_address, EditorAressActivity.class);
+        AddressScreensTest.pick(editor, R.id.tv_choise_province, "江苏省");
+        AddressScreensTest.pick(editor, R.id.tv_choise_city, "南京市");
+        AddressScreensTest.pick(editor, R.id.tv_choise_area, "玄武区");
+        type(editor, R.id.et_contact, "张三");
+        type(editor, R.id.et_phone, phone);
+        type(editor, R.id.et_real_name, "中山路1号");
+        editor.findViewById(R.id.tv_confim).performClick();
+        AddressScreensTest.waitUntil(() -> editor.isFinishing());
+        assertTrue(server.table("addresses").stream().anyMatch(address -> address.get("memberId").equals(member(phone).get("id"))));
+        addresses.pause().resume();
+        waitForServer();
+        assertEquals(1, ((ListView) addresses.get().findViewById(R.id.lv_list)).getAdapter().getCount());
     }
 
     @Test

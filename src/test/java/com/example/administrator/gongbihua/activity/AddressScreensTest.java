@@ -190,7 +190,7 @@ public class AddressScreensTest extends ShopTest {
     }
 
     /** Opens the picker behind the given text and taps the choice. */
-    private static void pick(Activity activity, int id, String choice) {
+    static void pick(Activity activity, int id, String choice) {
         click(activity, id);
         LinearLayout content = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView choices = (ListView) content.getChildAt(1);
@@ -204,7 +204,7 @@ public class AddressScreensTest extends ShopTest {
     }
 
     /** Requests through a plain OkHttpClient are not tracked by waitForServer: wait for their effect. */
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
