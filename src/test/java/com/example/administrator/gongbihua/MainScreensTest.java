@@ -45,6 +45,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,18 @@ public class MainScreensTest extends ShopTest {
         activity.findViewById(tabId).performClick();
         waitForServer();
         return activity.getSupportFragmentManager().findFragmentById(R.id.rl_main_content);
+    }
+
+    /** Starts the app, taps that row of the mine tab and starts the screen the row opens. */
+    public static <T extends Activity> ActivityController<T> fromMineTab(int rowId, Class<T> type) {
+        MainActivity activity = start();
+        tab(activity, R.id.ll_mine);
+        activity.findViewById(rowId).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        waitForServer();
+        return screen;
     }
 
     private static String startedClass(Activity activity) {

@@ -54,7 +54,6 @@ public class BackActivity extends BaseActicvity {
 
     @Override
     protected void initView() {
-        getOrder();
         refreshLayout.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
@@ -84,6 +83,8 @@ public class BackActivity extends BaseActicvity {
         // response passes the new one through setDataList.
         list = new ArrayList<>();
         list.clear();
+        page = 1;
+        getOrder();
     }
 
     @Override

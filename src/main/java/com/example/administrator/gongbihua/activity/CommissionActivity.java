@@ -146,6 +146,7 @@ public class CommissionActivity extends BaseActicvity {
                 Glide.with(this).load(data.getStringExtra("icon")).apply(new RequestOptions().error(R.mipmap.jiazai)).into(ivRechargeType);
                 // A missing "id" extra yields 0, which passes the -1 check before withdrawing.
                 bankId = data.getIntExtra("id", 0);
+                picked = true;
             }
         }
     }
@@ -237,9 +238,9 @@ public class CommissionActivity extends BaseActicvity {
                         UserBankBean userBankBean = new Gson().fromJson(response, UserBankBean.class);
                         // Every card with isDefault 1 overwrites the previous one, so the last
                         // default in the list wins. With no default, the label, icon and bankId
-                        // keep their earlier values.
+                        // keep their earlier values; a card picked in BindBankActivity stays too.
                         for (int i = 0; i < userBankBean.getData().size(); i++) {
-                            if (userBankBean.getData().get(i).getIsDefault() == 1) {
+                            if (userBankBean.getData().get(i).getIsDefault() == 1 && !picked) {
                                 Glide.with(CommissionActivity.this).load(userBankBean.getData().get(i).getBankLogo()).apply(new RequestOptions().error(R.mipmap.jiazai)).into(ivRechargeType);
                                 // This follows the same last-four-characters rule as
                                 // onActivityResult, so a card number under four characters throws.
@@ -327,6 +328,8 @@ public class CommissionActivity extends BaseActicvity {
      * -1 means no card is chosen, and onViewClicked blocks withdrawing while it holds.
      */
     private int bankId = -1;// 选择银行卡Id
+    /** Set once a card comes back from BindBankActivity; the default card no longer replaces it. */
+    private boolean picked;
 
 
 }

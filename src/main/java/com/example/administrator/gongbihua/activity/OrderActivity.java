@@ -73,8 +73,8 @@ public class OrderActivity extends BaseActicvity {
     private OrderAdapter orderAdapter;
     private OrderBean orderBean;
     /**
-     * 1-based page index, with 10 orders per page. loadMore increments it and refresh resets it to
-     * 1.
+     * 1-based page index, with 10 orders per page. loadMore increments it; refresh, a tab click and
+     * onResume reset it to 1.
      */
     private int page = 1;
     /**
@@ -104,6 +104,7 @@ public class OrderActivity extends BaseActicvity {
         // A new list object. The adapter is pointed at it through setDataList when the response
         // arrives.
         list = new ArrayList<>();
+        page = 1;
         list.clear();
         // A type matching no case highlights no tab and loads nothing.
         switch (type) {
@@ -180,6 +181,7 @@ public class OrderActivity extends BaseActicvity {
      */
     @OnClick({R.id.title_back_iv, R.id.tv_all, R.id.tv_finish, R.id.tv_pay, R.id.tv_receive, R.id.tv_send})
     public void onViewClicked(View view) {
+        page = 1;
         switch (view.getId()) {
             case R.id.title_back_iv:
                 finish();

@@ -234,12 +234,13 @@ public class CarFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response) throws IOException {
                         ToastUtils.showLong(getContext(), "评论成功！");
-                        // After posting, the current page is fetched again with the same
-                        // parameters as getFrientList.
+                        // After posting, the pages loaded so far are fetched again as one page
+                        // of 10 * page posts.
                         OkHttpUtils
                                 .get()
                                 .url(URL.COMMENTS)
-                                .addParams("page", "" + page)
+                                .addParams("page", "1")
+                                .addParams("pageSize", "" + 10 * page)
                                 .addParams("itemLimit", "10000")
                                 .addHeader("authorization", getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                                 .build()
@@ -247,9 +248,11 @@ public class CarFragment extends BaseFragment {
                                     @Override
                                     public void onResponse(String response) throws IOException {
                                         FriendBean friendBean = new Gson().fromJson(response, FriendBean.class);
-                                        // The adapter gets this single page's data. The list field
-                                        // is not changed.
-                                        friendAdapter.setDataList(friendBean.getData());
+                                        // The list takes the posts in their place, so taps act
+                                        // on the rows shown.
+                                        list.clear();
+                                        list.addAll(friendBean.getData());
+                                        friendAdapter.setDataList(list);
                                         friendAdapter.notifyDataSetChanged();
                                         // Dismisses whichever comment popup was shown last.
                                         popupWindow.dismiss();

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.example.administrator.gongbihua.MainScreensTest;
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.TestMember;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,23 +179,39 @@ public class OrderScreensTest extends ShopTest {
         assertEquals("浙江省杭州市西湖区文三路1号", text(detail, R.id.tv_user_adress));
     }
 
-    @Test
-    public void pullingUpAtTheListsEndLoadsTheNextPage() throws Exception {
-        for (int i = 0; i < 11; i++) {
-            order(0);
-        }
-        OrderActivity orders = orders("pay");
-        ListView list = list(orders);
-        assertEquals(10, list.getAdapter().getCount());
-        list.setSelection(9);
+    /** Pulls the list up at its end, which loads the next page. */
+    private static void pullUp(Activity activity) {
+        list(activity).setSelection(list(activity).getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        View refresh = orders.findViewById(R.id.refresh);
+        View refresh = activity.findViewById(R.id.refresh);
         long now = SystemClock.uptimeMillis();
         for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
             refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 50, touch[1], 0));
         }
         waitForServer();
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageAndATabOrComingBackStartsAgainFromTheFirst() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            order(0);
+        }
+        String paid = order(2);
+        ActivityController<OrderActivity> screen = MainScreensTest.fromMineTab(R.id.ll_need_pay, OrderActivity.class);
+        OrderActivity orders = screen.get();
+        ListView list = list(orders);
+        assertEquals(10, list.getAdapter().getCount());
+        pullUp(orders);
         assertEquals(11, list.getAdapter().getCount());
+        click(orders, R.id.tv_send);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("订单号：" + paid, text(row(list, 0), R.id.tv_order_number));
+
+        click(orders, R.id.tv_pay);
+        pullUp(orders);
+        screen.pause().resume();
+        waitForServer();
+        assertEquals(10, list.getAdapter().getCount());
     }
 
     @Test
@@ -316,6 +334,30 @@ public class OrderScreensTest extends ShopTest {
         assertEquals("退货退款", text(back, R.id.tv_back_way));
         assertEquals("退款原因：商品错发，漏发", text(back, R.id.tv_back_reason));
         assertEquals("退款说明：少发了一张", text(back, R.id.tv_back_desc));
+    }
+
+    @Test
+    public void backFromAnAfterSaleTheListStartsAgainAndATapOpensTheRowShown() throws Exception {
+        member.put("balance", "2000.00");
+        String refunded = null;
+        for (int i = 0; i < 11; i++) {
+            refunded = order(2);
+            call(URL.ORDERSSTATUSREFUND, "orderId", refunded, "reason", "不想要了");
+        }
+        AfterSaleApi.refund(server, refunded);
+        ActivityController<BackActivity> screen = MainScreensTest.fromMineTab(R.id.ll_alerdy_back, BackActivity.class);
+        BackActivity backs = screen.get();
+        pullUp(backs);
+        assertEquals(11, list(backs).getAdapter().getCount());
+        list(backs).performItemClick(row(list(backs), 10), 10, 10);
+        assertEquals("退款进行中", text(next(backs, BackDetailActivity.class), R.id.tv_back_statu));
+
+        screen.pause().resume();
+        waitForServer();
+        assertEquals(10, list(backs).getAdapter().getCount());
+        assertEquals("退款成功", text(row(list(backs), 0), R.id.tv_goods_money));
+        list(backs).performItemClick(row(list(backs), 0), 0, 0);
+        assertEquals("退款成功", text(next(backs, BackDetailActivity.class), R.id.tv_back_statu));
     }
 
     @Test

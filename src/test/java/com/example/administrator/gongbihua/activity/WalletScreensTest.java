@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.gongbihua.MainScreensTest;
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.TestMember;
@@ -74,9 +75,8 @@ public class WalletScreensTest extends ShopTest {
         WalletApi.interest(server, member, "12.50", "0", "待发放佣金");
         card(member, "工商银行", "6222020200112233", 1);
         card(member, "建设银行", "6217000011114444", 0);
-        ActivityController<CommissionActivity> controller = Robolectric.buildActivity(CommissionActivity.class).setup();
+        ActivityController<CommissionActivity> controller = MainScreensTest.fromMineTab(R.id.ll_my_yongjin, CommissionActivity.class);
         CommissionActivity commission = controller.get();
-        waitForServer();
         View page = commission.getWindow().getDecorView();
         assertEquals("100.00", text(page, R.id.tv_balance_money));
         assertTrue(text(page, R.id.tv_withdraw_desc).startsWith("提现最低限额10元。\n提现实际到账金额自动扣除5.0%的手续费。"));
@@ -88,6 +88,8 @@ public class WalletScreensTest extends ShopTest {
         waitForServer();
         ((ListView) cards.findViewById(R.id.lv_list)).performItemClick(row(cards, 1), 1, 1);
         shadowOf(commission).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        controller.pause().resume();
+        waitForServer();
         assertEquals("建设银行(4444)", text(page, R.id.tv_recharge_type));
 
         type(commission, R.id.et_withdraw_money, "60");

@@ -145,8 +145,17 @@ public class FriendsCircleTest extends ShopTest {
         waitForServer();
     }
 
+    /** Comments on the post in that row from the box its comment button opens. */
+    private static void comment(ListView list, int position, String text) {
+        row(list, position).findViewById(R.id.tv_comment).performClick();
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.et_friend_evaluation)).setText(text);
+        box.findViewById(R.id.tv_send_friend_evaluation).performClick();
+        waitForServer();
+    }
+
     @Test
-    public void feedShowsTheNewestPostsAndPagesOnPull() {
+    public void feedShowsTheNewestPostsPagesOnPullAndKeepsItsPagesAfterAComment() {
         for (int i = 0; i < 10; i++) {
             comments().add(ShopServer.row("id", server.newId(), "type", "1", "content", "习作" + i, "imgs", new java.util.ArrayList<>(),
                     "pid", null, "objectId", null, "nickname", "画友", "createTime", "2026-12-10 10:0" + i + ":00"));
@@ -164,6 +173,11 @@ public class FriendsCircleTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
         drag(fragment.fresh, 400, 100);
         assertEquals(posts, list.getAdapter().getCount());
+        comment(list, 10, "第二页也有好画");
+        assertEquals(posts, list.getAdapter().getCount());
+        assertTrue(text(row(list, 10), R.id.tv_comments).contains("画友：第二页也有好画"));
+        comment(list, 0, "首页这幅更好");
+        assertTrue(text(row(list, 0), R.id.tv_comments).contains("画友：首页这幅更好"));
 
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -231,11 +245,7 @@ public class FriendsCircleTest extends ShopTest {
     public void aPostIsCommentedFromItsBoxAndFromTheFullScreen() {
         logIn();
         CarFragment fragment = show(R.id.ll_share);
-        row(fragment.lvList, 0).findViewById(R.id.tv_comment).performClick();
-        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) box.findViewById(R.id.et_friend_evaluation)).setText("配色真雅");
-        box.findViewById(R.id.tv_send_friend_evaluation).performClick();
-        waitForServer();
+        comment(fragment.lvList, 0, "配色真雅");
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
         Map<String, Object> comment = comments().get(comments().size() - 1);
         assertEquals("配色真雅", comment.get("content"));
