@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -46,6 +48,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -220,7 +224,7 @@ public class MainScreensTest extends ShopTest {
     }
 
     @Test
-    public void versionCheckOffersAnUpdateOnlyWhenTheServerIsNewer() {
+    public void versionCheckOffersAnUpdateOnlyWhenTheServerIsNewerAndItsDownloadStartsTheInstaller() {
         TestMember.login(server);
         MainActivity activity = start();
         tab(activity, R.id.ll_mine);
@@ -235,6 +239,20 @@ public class MainScreensTest extends ShopTest {
             activity.findViewById(R.id.ll_my_shengji1).performClick();
             waitForServer();
             assertEquals("发现新版本！是否立即升级？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+            assertEquals("任务: 下载开始!", ShadowToast.getTextOfLatestToast());
+            ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+            assertEquals(1, downloads.getRequestCount());
+            assertEquals(URL.BASEURL + "upload/files/app-release.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
+
+            // On a device the public folders lie in the external storage, which FileProvider's root is.
+            ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+            activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent installer = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, installer.getAction());
+            assertEquals("content://com.example.administrator.gongbihua.fileprovider/download/app-release.apk", installer.getDataString());
+            assertEquals("application/vnd.android.package-archive", installer.getType());
         } finally {
             server.table("appVersion").get(0).put("version", "1.0");
         }

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.base.BaseActicvity;
+import com.example.administrator.gongbihua.common.URL;
 import com.example.administrator.gongbihua.util.RewritePopwindow;
 import com.example.administrator.gongbihua.util.ShareUtil;
 import com.example.administrator.gongbihua.util.ZXingUtils;
@@ -50,7 +51,7 @@ public class ErCodeActivity extends BaseActicvity {
     @Override
     protected void initView() {
         // If the "icon" extra fails to load, Glide shows the default avatar drawable instead.
-        Glide.with(this).load(getIntent().getStringExtra("icon")).apply(new RequestOptions().error(R.mipmap.wode_morentouxiang)).into(ivUserImage);
+        Glide.with(this).load(URL.BASEURL + getIntent().getStringExtra("icon")).apply(new RequestOptions().error(R.mipmap.wode_morentouxiang)).into(ivUserImage);
         // A null or empty nickname falls back to a fixed label. gradeName below follows the same
         // rule.
         if (getIntent().getStringExtra("nickName") != null && !getIntent().getStringExtra("nickName").equals(""))

@@ -383,7 +383,7 @@ public class SetFragment extends BaseFragment {
     private void startUpload(String downloadUrl) {
         //创建下载任务
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
-        request.setDestinationInExternalPublicDir("/ZXDownload/", "app-release.apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "app-release.apk");
         //获取DownloadManager
         DownloadManager downloadManager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         //加入下载队列
@@ -407,7 +407,7 @@ public class SetFragment extends BaseFragment {
                 if (ID == Id) {
                     Toast.makeText(getContext(), "任务: 下载完成!", Toast.LENGTH_LONG).show();
                     //下载完成安装APK
-                    File apkFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ZXDownload/" + "app-release.apk");
+                    File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.administrator.gongbihua.MyApplication;
 import com.example.administrator.gongbihua.R;
-import com.example.administrator.gongbihua.activity.ShopDataDetailActivity;
 import com.example.administrator.gongbihua.activity.ShopDataListActivity;
 import com.example.administrator.gongbihua.adapter.TypeFragmentAdapter;
 import com.example.administrator.gongbihua.adapter.TypeFragmentBrandAdapter;
@@ -121,7 +120,7 @@ public class TypeFragment extends BaseFragment {
                         ivAdvertising.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(getContext(), ShopDataDetailActivity.class);
+                                Intent intent = new Intent(getContext(), ShopDataListActivity.class);
                                 // typeClickPosition is read at click time, so the banner always
                                 // opens the currently selected category's id, passed as the string
                                 // extra "productId".

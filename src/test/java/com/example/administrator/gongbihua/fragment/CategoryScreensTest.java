@@ -34,13 +34,22 @@ public class CategoryScreensTest extends ShopTest {
         return host;
     }
 
-    private static String name(ListView list, int position) {
+    private static String name(AdapterView<?> list, int position) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_name)).getText().toString();
     }
 
     private static void choose(ListView types, int position) {
         types.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The product list that the tab started, once the server has answered. */
+    private static AdapterView<?> products(MainActivity host) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopDataListActivity.class.getName(), intent.getComponent().getClassName());
+        ShopDataListActivity list = Robolectric.buildActivity(ShopDataListActivity.class, intent).setup().get();
+        waitForServer();
+        return list.findViewById(R.id.gv_shop_data_list);
     }
 
     @Test
@@ -59,13 +68,19 @@ public class CategoryScreensTest extends ShopTest {
         assertEquals(host.getResources().getColor(R.color.main), ((TextView) types.getAdapter().getView(1, null, types).findViewById(R.id.tv_name)).getCurrentTextColor());
 
         children.getAdapter().getView(0, null, children).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(ShopDataListActivity.class.getName(), intent.getComponent().getClassName());
-        ShopDataListActivity list = Robolectric.buildActivity(ShopDataListActivity.class, intent).setup().get();
-        waitForServer();
-        AdapterView<?> grid = list.findViewById(R.id.gv_shop_data_list);
+        AdapterView<?> grid = products(host);
         assertEquals(1, grid.getAdapter().getCount());
-        assertEquals("国画颜料12色套装", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("国画颜料12色套装", name(grid, 0));
+    }
+
+    @Test
+    public void thePictureListsTheSelectedCategorysProducts() {
+        MainActivity host = tab();
+        choose((ListView) host.findViewById(R.id.lv_type), 1);
+        host.findViewById(R.id.iv_advertising).performClick();
+        AdapterView<?> grid = products(host);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("国画颜料12色套装", name(grid, 0));
     }
 
     @Test
