@@ -34,7 +34,6 @@ class AccountApi {
             if (memberByPhone(phone) != null) {
                 throw new ShopServer.ApiError("该手机号已注册");
             }
-            useCode(phone, request.param("code"));
             long referId = 0;
             String referPhone = request.param("referPhone");
             if (referPhone != null && !referPhone.isEmpty()) {
@@ -44,6 +43,7 @@ class AccountApi {
                 }
                 referId = ((Number) refer.get("id")).longValue();
             }
+            useCode(phone, request.param("code"));
             server.table("members").add(ShopServer.row("id", (long) server.newId(), "phone", phone,
                     "password", password, "tradePassword", "", "referId", referId, "nickname", "",
                     "headImg", "", "gender", "", "idCard", "", "birthday", "", "profile", "",

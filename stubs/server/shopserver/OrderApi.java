@@ -1,5 +1,6 @@
 // Part of the shop server stand-in: orders made from SKUs and quantities (cart lines or buy now)
-// to one of the member's addresses, and their payment. Order status: 0 to pay, 2 paid (to ship),
+// to one of the member's addresses, and their payment; an order costs what the confirmation screen
+// shows, the lines' prices times quantities, with no freight. Order status: 0 to pay, 2 paid (to ship),
 // 3 shipped, 4 received (to evaluate), 5 cancelled, 6 refunding, 7 refunded, 8 evaluated.
 // Payment from the balance checks the pay password; WeChat and Alipay get their prepay data
 // and leave the order unpaid, since no payment service is rebuilt to report back.
@@ -32,7 +33,6 @@ class OrderApi {
             }
             List<Map<String, Object>> items = new ArrayList<>();
             BigDecimal payment = BigDecimal.ZERO;
-            boolean freeShipping = true;
             JsonArray skuAndNum = (JsonArray) new JsonParser().parse(request.require("skuAndNum", "请选择商品"));
             for (JsonElement pair : skuAndNum) {
                 Object skuId = pair.getAsJsonArray().get(0).getAsLong();
@@ -40,7 +40,6 @@ class OrderApi {
                 Map<String, Object> sku = ShopApi.sku(server, skuId);
                 Map<String, Object> product = ShopApi.productOfSku(server, skuId);
                 CartApi.inStock(sku, quantity);
-                freeShipping &= ShopServer.sameId(product.get("freeShipping"), 0);
                 payment = payment.add(new BigDecimal(String.valueOf(sku.get("vipPrice"))).multiply(new BigDecimal(quantity)));
                 items.add(ShopServer.row("id", server.newId(), "productId", product.get("id"), "skuId", sku.get("id"),
                         "productName", product.get("productName"), "skuName", sku.get("skuName"), "skuImg", sku.get("skuImg"),
@@ -53,10 +52,9 @@ class OrderApi {
                 Map<String, Object> sku = ShopApi.sku(server, item.get("skuId"));
                 sku.put("stock", ((Number) sku.get("stock")).intValue() - (Integer) item.get("quantity"));
             }
-            BigDecimal shipping = freeShipping ? BigDecimal.ZERO : new BigDecimal("10");
             String orderId = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + server.newId();
             server.table("orders").add(ShopServer.row("id", server.newId(), "orderId", orderId, "memberId", member.get("id"),
-                    "status", 0, "items", items, "payment", money(payment.add(shipping)), "shippingPrice", money(shipping),
+                    "status", 0, "items", items, "payment", money(payment), "shippingPrice", "0.00",
                     "receiverName", address.get("receiverName"), "receiverPhone", address.get("receiverPhone"),
                     "addrProvince", address.get("addrProvince"), "addrCity", address.get("addrCity"),
                     "addrArea", address.get("addrArea"), "addrDetail", address.get("addrDetail"),

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -19,7 +21,9 @@ import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.bean.UserInfoBean;
 import com.example.administrator.gongbihua.common.MyCallBack;
 import com.example.administrator.gongbihua.common.URL;
+import com.example.administrator.gongbihua.util.ZXingUtils;
 import com.google.gson.Gson;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 
@@ -81,14 +87,6 @@ public class AccountScreensTest extends ShopTest {
         waitForServer();
     }
 
-    private static LoginActivity login(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_username, phone);
-        type(login, R.id.et_password, password);
-        clickAndWait(login, R.id.btn_login);
-        return login;
-    }
-
     @Test
     public void registerWithTheReferrerThenLogInWithThePassword() {
         Intent intent = new Intent().putExtra("phone", "13800138000");
@@ -130,6 +128,38 @@ public class AccountScreensTest extends ShopTest {
         clickAndWait(register, R.id.btn_login);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertEquals(null, member("13700000002"));
+    }
+
+    @Test
+    public void aWrongReferrerLeavesTheCodeForTheCorrectedForm() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
+        type(register, R.id.et_username, "13700000003");
+        type(register, R.id.et_password, "pw0003");
+        clickAndWait(register, R.id.et_send_message);
+        type(register, R.id.et_message, code("13700000003"));
+        type(register, R.id.et_recommend_username, "13700009999");
+        clickAndWait(register, R.id.btn_login);
+        assertEquals("推荐人不存在", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_recommend_username, "13800138000");
+        click(register, R.id.btn_login, LoginActivity.class);
+        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1L, member("13700000003").get("referId"));
+    }
+
+    @Test
+    public void scanningAReferrersQrCardFillsTheReferrer() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "card.png"))) {
+            ZXingUtils.createQRImage("13900139000", 400, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.findViewById(R.id.ll_sceen).performClick();
+        Intent scan = shadowOf(register).getNextStartedActivityForResult().intent;
+        Activity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        shadowOf(register).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("13900139000", ((TextView) register.findViewById(R.id.et_recommend_username)).getText().toString());
     }
 
     @Test
@@ -176,16 +206,16 @@ public class AccountScreensTest extends ShopTest {
         clickAndWait(reset, R.id.tv_confim);
         assertEquals("找回成功！", ShadowToast.getTextOfLatestToast());
 
-        login(phone, "forgot");
+        logIn(phone, "forgot");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        login(phone, "remembered");
+        logIn(phone, "remembered");
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void changeAndResetTheLoginPasswordFromPasswordManagement() {
         String phone = newMember("first");
-        login(phone, "first");
+        logIn(phone, "first");
         Intent intent = new Intent().putExtra("phone", phone);
         PasswordManagerActivity manager = Robolectric.buildActivity(PasswordManagerActivity.class, intent).setup().get();
         ChangeLoginPasswordActivity change = click(manager, R.id.rl_login_password, ChangeLoginPasswordActivity.class);
@@ -212,7 +242,7 @@ public class AccountScreensTest extends ShopTest {
     @Test
     public void setThenChangeThePayPassword() {
         String phone = newMember("pay");
-        login(phone, "pay");
+        logIn(phone, "pay");
         PasswordManagerActivity manager = Robolectric.buildActivity(PasswordManagerActivity.class).setup().get();
         ChangePayPasswordActivity pay = click(manager, R.id.rl_pay_password, ChangePayPasswordActivity.class);
         assertEquals("设置支付密码", ((TextView) pay.findViewById(R.id.title_tv)).getText().toString());
@@ -241,7 +271,7 @@ public class AccountScreensTest extends ShopTest {
 
     @Test
     public void fileAComplaintAndSeeItListed() {
-        login(newMember("complain"), "complain");
+        logIn(newMember("complain"), "complain");
         ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
         clickAndWait(complaint, R.id.tv_confirm);
         assertEquals("请描述您遇到的问题！", ShadowToast.getTextOfLatestToast());

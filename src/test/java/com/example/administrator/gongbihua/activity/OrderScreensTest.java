@@ -246,7 +246,7 @@ public class OrderScreensTest extends ShopTest {
         assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
         assertEquals(2, status(stored(orderId)));
-        assertEquals("830.00", member.get("balance"));
+        assertEquals("840.00", member.get("balance"));
     }
 
     @Test
@@ -305,7 +305,7 @@ public class OrderScreensTest extends ShopTest {
         assertEquals(1, ((List<?>) stored(shipped).get("refundImgs")).size());
 
         AfterSaleApi.refund(server, paid);
-        assertEquals("830.00", member.get("balance"));
+        assertEquals("840.00", member.get("balance"));
         BackActivity backs = Robolectric.buildActivity(BackActivity.class).setup().get();
         waitForServer();
         assertEquals(2, list(backs).getAdapter().getCount());

@@ -241,19 +241,29 @@ public class ShoppingScreensTest extends ShopTest {
     }
 
     @Test
-    public void buyNowAndPayFromBalance() {
-        login("100.00", "123456");
+    public void theStartingMemberPaysFromItsBalanceWhatTheConfirmationShows() {
+        member = server.find("members", 1);
+        member.put("tradePassword", "123456");
+        logIn("13800138000", "123456");
         defaultAddress();
-        int stock = skuStock(101);
-        ConfirmOrderActivity confirm = checkout(1);
+        int stock = skuStock(301);
+        ConfirmOrderActivity confirm = checkout(3);
         assertEquals("张三", text(confirm, R.id.tv_user_name));
-        assertEquals("￥ 60.0", text(confirm, R.id.tv_all_order_money));
+        assertEquals("￥ 160.0", text(confirm, R.id.tv_all_order_money));
         pay(confirm, "123456");
         assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(confirm.isFinishing());
         assertEquals(2, lastOrderStatus());
-        assertEquals("40.00", member.get("balance"));
-        assertEquals(stock - 2, skuStock(101));
+        assertEquals("340.00", member.get("balance"));
+        assertEquals(stock - 2, skuStock(301));
+
+        OrderActivity orders = open(OrderActivity.class, new Intent().putExtra("type", "all"));
+        ListView list = orders.findViewById(R.id.lv_list);
+        list.getAdapter().getView(0, null, list).performClick();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, next(orders));
+        assertEquals("订单金额：￥160.0", text(detail, R.id.tv_order_money));
+        assertEquals("￥ 0.00", text(detail, R.id.tv_points_deduction));
+        assertEquals("￥ 160.0", text(detail, R.id.tv_real_payment));
     }
 
     @Test

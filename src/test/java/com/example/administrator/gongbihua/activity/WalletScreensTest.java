@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.gongbihua.MainActivity;
+import com.example.administrator.gongbihua.MainScreensTest;
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.TestMember;
@@ -51,34 +53,39 @@ public class WalletScreensTest extends ShopTest {
         return card;
     }
 
+    /** Logs the seeded agent in through the login screen and opens that row of its mine tab. */
+    private static <T extends Activity> T agentOpens(int mineRow, Class<T> screen) {
+        logIn("13900139000", "666666");
+        MainActivity main = MainScreensTest.start();
+        MainScreensTest.tab(main, R.id.ll_mine);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_up).getVisibility());
+        main.findViewById(mineRow).performClick();
+        T activity = Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitForServer();
+        return activity;
+    }
+
     @Test
     public void balanceAndItsDetails() {
-        Map<String, Object> member = TestMember.login(server);
-        WalletApi.account(server, member, "88.00", "余额充值");
-        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
-        waitForServer();
-        assertEquals("88.00", text(balance.getWindow().getDecorView(), R.id.tv_balance_money));
+        BalanceActivity balance = agentOpens(R.id.ll_my_zhanghu, BalanceActivity.class);
+        assertEquals("300.00", text(balance.getWindow().getDecorView(), R.id.tv_balance_money));
         balance.findViewById(R.id.tv_check_detail).performClick();
         Activity detail = Robolectric.buildActivity(BalanceDetailActivity.class, shadowOf(balance).getNextStartedActivity()).setup().get();
-        assertEquals("￥ 88.00", text(detail.getWindow().getDecorView(), R.id.tv_balance_money));
+        assertEquals("￥ 300.00", text(detail.getWindow().getDecorView(), R.id.tv_balance_money));
         waitForServer();
-        assertEquals(1, count(detail));
+        assertEquals(2, count(detail));
         assertEquals("余额充值", text(row(detail, 0), R.id.tv_remark));
-        assertEquals("88.00", text(row(detail, 0), R.id.tv_money));
+        assertEquals("100.00", text(row(detail, 0), R.id.tv_money));
     }
 
     @Test
     public void withdrawToAPickedCardAndSeeTheDetails() {
-        Map<String, Object> member = TestMember.login(server);
-        WalletApi.interest(server, member, "100.00", "1", "推荐订单佣金");
-        WalletApi.interest(server, member, "12.50", "0", "待发放佣金");
-        card(member, "工商银行", "6222020200112233", 1);
-        card(member, "建设银行", "6217000011114444", 0);
-        ActivityController<CommissionActivity> controller = Robolectric.buildActivity(CommissionActivity.class).setup();
-        CommissionActivity commission = controller.get();
-        waitForServer();
+        Map<String, Object> agent = server.find("members", 2);
+        card(agent, "工商银行", "6222020200112233", 1);
+        card(agent, "建设银行", "6217000011114444", 0);
+        CommissionActivity commission = agentOpens(R.id.ll_my_yongjin, CommissionActivity.class);
         View page = commission.getWindow().getDecorView();
-        assertEquals("100.00", text(page, R.id.tv_balance_money));
+        assertEquals("180.00", text(page, R.id.tv_balance_money));
         assertTrue(text(page, R.id.tv_withdraw_desc).startsWith("提现最低限额10元。\n提现实际到账金额自动扣除5.0%的手续费。"));
         assertEquals("工商银行(2233)", text(page, R.id.tv_recharge_type));
 
@@ -94,16 +101,16 @@ public class WalletScreensTest extends ShopTest {
         commission.findViewById(R.id.tv_confirm_withdraw).performClick();
         waitForServer();
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("40.00", text(page, R.id.tv_balance_money));
-        assertEquals("100.00", text(page, R.id.tv_all_money));
+        assertEquals("120.00", text(page, R.id.tv_balance_money));
+        assertEquals("180.00", text(page, R.id.tv_all_money));
         Map<String, Object> cash = server.table("cash").get(server.table("cash").size() - 1);
         assertEquals("57.00", cash.get("realMoney"));
 
         commission.findViewById(R.id.tv_check_detail).performClick();
         Activity detail = Robolectric.buildActivity(CommissionDetailActivity.class, shadowOf(commission).getNextStartedActivity()).setup().get();
         waitForServer();
-        assertEquals("￥ 40.00", text(detail.getWindow().getDecorView(), R.id.tv_balance_money));
-        assertEquals(2, count(detail));
+        assertEquals("￥ 120.00", text(detail.getWindow().getDecorView(), R.id.tv_balance_money));
+        assertEquals(3, count(detail));
         assertEquals("-60.00", text(row(detail, 0), R.id.tv_money));
         assertEquals("提现到建设银行(4444)", text(row(detail, 0), R.id.tv_remark));
         detail.findViewById(R.id.tv_need_send).performClick();
@@ -193,16 +200,12 @@ public class WalletScreensTest extends ShopTest {
 
     @Test
     public void teamShowsBothLevels() {
-        Map<String, Object> me = TestMember.login(server);
-        Map<String, Object> child = ShopServer.row("id", server.newId(), "phone", "13800000015", "referId", me.get("id"));
-        server.table("members").add(child);
-        server.table("members").add(ShopServer.row("id", server.newId(), "phone", "13800000016", "referId", child.get("id")));
-        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
-        waitForServer();
-        assertEquals(1, count(team));
-        assertEquals("13800000015", text(row(team, 0), R.id.tv_phone));
+        MyTeamActivity team = agentOpens(R.id.ll_my_tuandui, MyTeamActivity.class);
+        assertEquals(2, count(team));
+        assertEquals("13900139001", text(row(team, 0), R.id.tv_phone));
+        assertEquals("13900139002", text(row(team, 1), R.id.tv_phone));
         team.findViewById(R.id.tv_department_two).performClick();
         assertEquals(1, count(team));
-        assertEquals("13800000016", text(row(team, 0), R.id.tv_phone));
+        assertEquals("13900139003", text(row(team, 0), R.id.tv_phone));
     }
 }

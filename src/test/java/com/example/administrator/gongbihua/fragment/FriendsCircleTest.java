@@ -30,7 +30,6 @@ import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.activity.FriendEvaluationActivity;
 import com.example.administrator.gongbihua.activity.FriendsCircleActivity;
-import com.example.administrator.gongbihua.activity.LoginActivity;
 import com.example.administrator.gongbihua.activity.TeachEvaluationActivity;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 
@@ -67,11 +66,7 @@ public class FriendsCircleTest extends ShopTest {
 
     /** Logs the server's starting member in through the login screen; returns its row. */
     private static Map<String, Object> logIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitForServer();
+        logIn("13800138000", "123456");
         return server.find("members", 1);
     }
 
