@@ -75,10 +75,11 @@ public class MainScreensTest extends ShopTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.rl_main_content);
     }
 
-    /** Starts the app, taps that row of the mine tab and starts the screen the row opens. */
+    /** Starts the app, taps that row of the mine tab (shown to this member) and starts the screen the row opens. */
     public static <T extends Activity> ActivityController<T> fromMineTab(int rowId, Class<T> type) {
         MainActivity activity = start();
         tab(activity, R.id.ll_mine);
+        assertTrue(activity.findViewById(rowId).isShown());
         activity.findViewById(rowId).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());

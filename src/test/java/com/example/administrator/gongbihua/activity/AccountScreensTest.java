@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 
 import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
+import com.example.administrator.gongbihua.util.ZXingUtils;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -78,14 +84,6 @@ public class AccountScreensTest extends ShopTest {
         waitForServer();
     }
 
-    private static LoginActivity login(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_username, phone);
-        type(login, R.id.et_password, password);
-        clickAndWait(login, R.id.btn_login);
-        return login;
-    }
-
     @Test
     public void registerWithTheReferrerThenLogInWithThePassword() throws Exception {
         Intent intent = new Intent().putExtra("phone", "13800138000");
@@ -138,6 +136,38 @@ public class AccountScreensTest extends ShopTest {
     }
 
     @Test
+    public void aWrongReferrerLeavesTheCodeForTheCorrectedForm() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
+        type(register, R.id.et_username, "13700000003");
+        type(register, R.id.et_password, "pw0003");
+        clickAndWait(register, R.id.et_send_message);
+        type(register, R.id.et_message, code("13700000003"));
+        type(register, R.id.et_recommend_username, "13700009999");
+        clickAndWait(register, R.id.btn_login);
+        assertEquals("推荐人不存在", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_recommend_username, "13800138000");
+        click(register, R.id.btn_login, LoginActivity.class);
+        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1L, member("13700000003").get("referId"));
+    }
+
+    @Test
+    public void scanningAReferrersQrCardFillsTheReferrer() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "card.png"))) {
+            ZXingUtils.createQRImage("13900139000", 400, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.findViewById(R.id.ll_sceen).performClick();
+        Intent scan = shadowOf(register).getNextStartedActivityForResult().intent;
+        Activity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        shadowOf(register).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("13900139000", ((TextView) register.findViewById(R.id.et_recommend_username)).getText().toString());
+    }
+
+    @Test
     public void smsLoginFromTheLoginScreen() throws Exception {
         String phone = newMember("secret");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -186,16 +216,16 @@ public class AccountScreensTest extends ShopTest {
         clickAndWait(reset, R.id.tv_confim);
         assertEquals("找回成功！", ShadowToast.getTextOfLatestToast());
 
-        login(phone, "forgot");
+        logIn(phone, "forgot");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        login(phone, "remembered");
+        logIn(phone, "remembered");
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void changeAndResetTheLoginPasswordFromPasswordManagement() {
         String phone = newMember("first");
-        login(phone, "first");
+        logIn(phone, "first");
         Intent intent = new Intent().putExtra("phone", phone);
         PasswordManagerActivity manager = Robolectric.buildActivity(PasswordManagerActivity.class, intent).setup().get();
         ChangeLoginPasswordActivity change = click(manager, R.id.rl_login_password, ChangeLoginPasswordActivity.class);
@@ -222,7 +252,7 @@ public class AccountScreensTest extends ShopTest {
     @Test
     public void setThenChangeThePayPassword() {
         String phone = newMember("pay");
-        login(phone, "pay");
+        logIn(phone, "pay");
         PasswordManagerActivity manager = Robolectric.buildActivity(PasswordManagerActivity.class).setup().get();
         ChangePayPasswordActivity pay = click(manager, R.id.rl_pay_password, ChangePayPasswordActivity.class);
         assertEquals("设置支付密码", ((TextView) pay.findViewById(R.id.title_tv)).getText().toString());
@@ -251,7 +281,7 @@ public class AccountScreensTest extends ShopTest {
 
     @Test
     public void fileAComplaintAndSeeItListed() {
-        login(newMember("complain"), "complain");
+        logIn(newMember("complain"), "complain");
         ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
         clickAndWait(complaint, R.id.tv_confirm);
         assertEquals("请描述您遇到的问题！", ShadowToast.getTextOfLatestToast());
