@@ -98,8 +98,8 @@ public class ConfirmOrderActivity extends BaseActicvity {
     TextView tvUserAdress;
 
     /**
-     * Running total of price times quantity over every item, filled once in initView. As a float
-     * the text is shown as, e.g., "￥ 25.0".
+     * Running total of price times quantity over every item, filled once in initView. It is shown
+     * to two decimals, e.g. "￥ 25.00".
      */
     private float money = 0;
 
@@ -150,7 +150,7 @@ public class ConfirmOrderActivity extends BaseActicvity {
         for (int i = 0; i < bean.size(); i++) {
             money += Float.parseFloat(bean.get(i).getMoney()) * Float.parseFloat(bean.get(i).getNumber());
         }
-        tvAllOrderMoney.setText("￥ " + money);
+        tvAllOrderMoney.setText("￥ " + String.format("%.2f", money));
 
         goodsIdAndNum = "";
         // Each item adds "[id,num],". For ids 5 and 7 with quantities 2 and 1 this gives

@@ -66,9 +66,9 @@ public class ConfirmOrderAdapter extends BaseAdapter {
         holder.ivDataNumber.setText("x" + list.get(i).getNumber());
 
         // Money and number are strings, and a non-numeric value throws NumberFormatException.
-        // Example: money "12.5" and number "3" give 37.5, shown as "合计：37.5".
+        // Example: money "12.5" and number "3" give 37.5, shown as "合计：37.50".
         float v = Float.parseFloat(list.get(i).getMoney()) * Integer.parseInt(list.get(i).getNumber());
-        holder.tvGoodsMoney.setText("合计："+v);
+        holder.tvGoodsMoney.setText("合计："+String.format("%.2f", v));
         holder.tvGoodsNumber.setText("共"+list.get(i).getNumber()+"件商品");
         holder.ivDataResponse.setText(list.get(i).getSkuName());
 

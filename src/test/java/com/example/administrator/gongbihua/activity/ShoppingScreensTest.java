@@ -249,7 +249,7 @@ public class ShoppingScreensTest extends ShopTest {
         int stock = skuStock(301);
         ConfirmOrderActivity confirm = checkout(3);
         assertEquals("张三", text(confirm, R.id.tv_user_name));
-        assertEquals("￥ 160.0", text(confirm, R.id.tv_all_order_money));
+        assertEquals("￥ 160.00", text(confirm, R.id.tv_all_order_money));
         pay(confirm, "123456");
         assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(confirm.isFinishing());
@@ -343,11 +343,22 @@ public class ShoppingScreensTest extends ShopTest {
         clickIn(list.getAdapter().getView(0, null, list), R.id.cb_check);
         click(car, R.id.btn_settle);
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, next(car));
-        assertEquals("￥ 60.0", text(confirm, R.id.tv_all_order_money));
+        assertEquals("￥ 60.00", text(confirm, R.id.tv_all_order_money));
         pay(confirm, "123456");
         assertEquals(2, lastOrderStatus());
         assertEquals("140.00", member.get("balance"));
         assertEquals(0, rows("carts", "memberId", member.get("id")).size());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theConfirmationShowsALinesAndTheOrdersTotalInYuanAndFen() {
+        login("0", "123456");
+        ArrayList<OrderIntentBean> lines = new ArrayList<>();
+        lines.add(new OrderIntentBean(101, "", "小号", "狼毫勾线笔", "1.10", "3", 0));
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, new Intent().putExtra("bean", lines).putExtra("isDelete", -1));
+        ListView list = confirm.findViewById(R.id.lv_list);
+        assertEquals("合计：3.30", text(list.getAdapter().getView(0, null, list), R.id.tv_goods_money));
+        assertEquals("￥ 3.30", text(confirm, R.id.tv_all_order_money));
     }
 }
