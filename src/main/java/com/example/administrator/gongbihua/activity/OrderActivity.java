@@ -73,8 +73,8 @@ public class OrderActivity extends BaseActicvity {
     private OrderAdapter orderAdapter;
     private OrderBean orderBean;
     /**
-     * 1-based page index, with 10 orders per page. loadMore increments it; refresh, a tab click and
-     * onResume reset it to 1.
+     * 1-based page index, with 10 orders per page. loadMore increments it; refresh, a tab click,
+     * onResume and the CarEvent and RefreshEvent reloads reset it to 1.
      */
     private int page = 1;
     /**
@@ -287,11 +287,14 @@ public class OrderActivity extends BaseActicvity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CarEvent stringEventBus) {
+        page = 1;
+        list.clear();
         getOrder(type);
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent stringEventBus) {
+        page = 1;
        list.clear();
         getOrder(type);
 

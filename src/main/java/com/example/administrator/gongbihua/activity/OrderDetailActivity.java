@@ -331,9 +331,9 @@ public class OrderDetailActivity extends BaseActicvity {
                 changeTitle(ivAliPay, tvAliPay);
                 break;
             case R.id.tv_left_btn:
-                // The left button cancels at status 0 and requests a return at status 3. At every
-                // other status it does nothing.
-                if (bean.getStatus() == 0) {
+                // The left button cancels at status 0 or 1 and requests a return at status 3. At
+                // every other status it does nothing.
+                if (bean.getStatus() == 0 || bean.getStatus() == 1) {
                     View contentView = LayoutInflater.from(this).inflate(R.layout.pop_cancle_order, null, false);
                     ImageView ivCancle = contentView.findViewById(R.id.iv_cancle);
                     RadioGroup rpReason = contentView.findViewById(R.id.rp_reason);
@@ -366,8 +366,8 @@ public class OrderDetailActivity extends BaseActicvity {
                         @Override
                         public void onClick(View v) {
                             cancleReason = temporaryCancleReason;
-                            // The popup is not dismissed here. The activity finishes once the
-                            // cancellation succeeds.
+                            // The popup stays open until the cancellation succeeds; then it is
+                            // dismissed and the activity finishes.
                             cancleOrder(cancleReason, bean.getOrderId() + "");
                         }
                     });
@@ -384,9 +384,9 @@ public class OrderDetailActivity extends BaseActicvity {
                 checkLogistics(bean.getOrderId() + "");
                 break;
             case R.id.tv_right_btn:
-                // The right button pays at status 0, requests a refund at 2, confirms receipt at 3
-                // and opens the review screen at 4.
-                if (bean.getStatus() == 0) {
+                // The right button pays at status 0 or 1, requests a refund at 2, confirms receipt
+                // at 3 and opens the review screen at 4.
+                if (bean.getStatus() == 0 || bean.getStatus() == 1) {
                     SharedPreferences session = getSharedPreferences("session", MODE_PRIVATE);
                     // A missing or zero isSetPassword flag sends the user to set a payment
                     // password first. This check runs before payType is looked at, so it applies
@@ -622,6 +622,7 @@ public class OrderDetailActivity extends BaseActicvity {
                         // Closing the screen after a successful cancel means the status-based
                         // buttons never show stale actions for this order.
                         ToastUtils.showLong(OrderDetailActivity.this, "取消订单成功！");
+                        popupWindow.dismiss();
                         finish();
                     }
                 });

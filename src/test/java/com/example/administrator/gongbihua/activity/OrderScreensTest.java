@@ -27,8 +27,10 @@ import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.TestMember;
 import com.example.administrator.gongbihua.common.URL;
+import com.example.administrator.gongbihua.event.CarEvent;
 import com.github.qing.stepviewlib.StepView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,7 +68,12 @@ public class OrderScreensTest extends ShopTest {
 
     /** An order of two sheets of paper (product 3), made at checkout and moved on to that status. */
     private String order(int status) throws Exception {
-        String orderId = call(URL.ORDERS, "addressId", "" + addressId, "skuAndNum", "[[301,2]]");
+        return order(status, "[[301,2]]");
+    }
+
+    /** An order of those SKUs and quantities, made at checkout and moved on to that status. */
+    private String order(int status, String skuAndNum) throws Exception {
+        String orderId = call(URL.ORDERS, "addressId", "" + addressId, "skuAndNum", skuAndNum);
         if (status >= 2) {
             call(URL.ORDERSSTATUSPAY, "orderId", orderId, "payType", "1", "tradePassword", "123456");
         }
@@ -214,6 +221,32 @@ public class OrderScreensTest extends ShopTest {
         assertEquals(10, list.getAdapter().getCount());
     }
 
+    /** Pays the order open in that detail from the balance, with the member's pay password. */
+    private static void payFromBalance(OrderDetailActivity detail) {
+        click(detail, R.id.tv_right_btn);
+        ((EditText) ((ViewGroup) popup().findViewById(R.id.password)).getChildAt(0)).setText("123456");
+        clickIn(popup(), R.id.tv_confim_password);
+    }
+
+    @Test
+    public void aPaymentOrACartChangeAfterPagingReloadsTheListFromTheFirstPage() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            order(0, "[[201,1]]");
+        }
+        OrderActivity orders = orders("pay");
+        pullUp(orders);
+        assertEquals(12, list(orders).getAdapter().getCount());
+        payFromBalance(detail(orders, 0));
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, list(orders).getAdapter().getCount());
+
+        pullUp(orders);
+        assertEquals(11, list(orders).getAdapter().getCount());
+        EventBus.getDefault().post(new CarEvent());
+        waitForServer();
+        assertEquals(10, list(orders).getAdapter().getCount());
+    }
+
     @Test
     public void aTabWithoutOrdersShowsThatItIsEmpty() throws Exception {
         order(0);
@@ -265,6 +298,25 @@ public class OrderScreensTest extends ShopTest {
         assertTrue(detail.isFinishing());
         assertEquals(2, status(stored(orderId)));
         assertEquals("840.00", member.get("balance"));
+    }
+
+    @Test
+    public void anOrderAwaitingPaymentWithStatusOneIsPaidOrCancelledFromItsDetail() throws Exception {
+        String paid = order(0);
+        stored(paid).put("status", 1);
+        OrderDetailActivity detail = detail(paid);
+        assertEquals("待付款", text(detail, R.id.tv_order_statu));
+        payFromBalance(detail);
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, status(stored(paid)));
+
+        String cancelled = order(0);
+        stored(cancelled).put("status", 1);
+        detail = detail(cancelled);
+        click(detail, R.id.tv_left_btn);
+        clickIn(popup(), R.id.tv_confirm_reason);
+        assertEquals("取消订单成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, status(stored(cancelled)));
     }
 
     @Test
