@@ -251,14 +251,18 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
                     return;
                 }
                 // Keys run files[0], files[1], ... in pictureList order, so key i always pairs
-                // with file i.
+                // with file i. A picture that can no longer be read is left out.
                 int num = -1;
                 ArrayList<String> key = new ArrayList<>();
                 ArrayList<File> file = new ArrayList<>();
                 for (int i = 0; i < pictureList.size(); i++) {
+                    Bitmap bitmap = getLoacalBitmap(pictureList.get(i));
+                    if (bitmap == null) {
+                        continue;
+                    }
                     num++;
                     key.add("files[" + num + "]");
-                    file.add(compressImage(getLoacalBitmap(pictureList.get(i))));
+                    file.add(compressImage(bitmap));
                 }
                 // With pictures, sendEvaluate is reached from the upload callback; without, it is
                 // sent at once with no pictures.
@@ -342,10 +346,9 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
 
     public static Bitmap getLoacalBitmap(String url) {
         Bitmap bitmap = null;
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             bitmap = BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;

@@ -181,11 +181,16 @@ public class EvaluateOrderActivity extends BaseActicvity  {
                 ArrayList<File> files = new ArrayList<>();
                 for (int i = 0; i < pictureList.size(); i++) {
                     for (int j = 0; j < pictureList.get(i).size(); j++) {
+                        // A picture that can no longer be read is left out.
+                        Bitmap bitmap = getLoacalBitmap(pictureList.get(i).get(j));
+                        if (bitmap == null) {
+                            continue;
+                        }
                         f++;
                         strings.add("files[" + f + "]");
                         // Each path is decoded and re-encoded into a JPEG of at most about 500 KB
                         // before upload.
-                        files.add(compressImage(getLoacalBitmap(pictureList.get(i).get(j))));
+                        files.add(compressImage(bitmap));
                     }
                     //开始上传
                     uploadImge(strings, files, i);
@@ -242,10 +247,9 @@ public class EvaluateOrderActivity extends BaseActicvity  {
         // Returns null when the file does not exist. decodeStream also yields null for data it
         // cannot decode.
         Bitmap bitmap = null;
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             bitmap = BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

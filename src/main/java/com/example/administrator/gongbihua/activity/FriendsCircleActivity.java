@@ -114,11 +114,15 @@ public class FriendsCircleActivity extends BaseActicvity {
                 ArrayList<String> strings = new ArrayList<>();
                 ArrayList<File> files = new ArrayList<>();
                 // Form keys are files[0], files[1], ... in pictureList order. Each picture is
-                // decoded and compressed to a file before upload. With no pictures, both lists are
-                // empty and the upload still runs.
+                // decoded and compressed to a file before upload; one that can no longer be read
+                // is left out. With no pictures, both lists are empty and the upload still runs.
                 for (int i = 0; i < pictureList.size(); i++) {
+                    Bitmap bitmap = getLoacalBitmap(pictureList.get(i));
+                    if (bitmap == null) {
+                        continue;
+                    }
                     strings.add("files" + "[" + i + "]");
-                    files.add(compressImage(getLoacalBitmap(pictureList.get(i))));
+                    files.add(compressImage(bitmap));
                 }
                 // The upload is asynchronous, and the post itself is sent from its callback.
                 uploadImge(strings, files);
@@ -178,10 +182,9 @@ public class FriendsCircleActivity extends BaseActicvity {
     public static Bitmap getLoacalBitmap(String url) {
         // Returns null when the file cannot be opened.
         Bitmap bitmap = null;
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             bitmap = BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;

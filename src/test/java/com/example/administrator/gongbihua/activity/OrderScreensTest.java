@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -359,7 +360,7 @@ public class OrderScreensTest extends ShopTest {
         detail.findViewById(R.id.tv_left_btn).performClick();
         ApplyRefundGoodActivity goodsBack = next(detail, ApplyRefundGoodActivity.class);
         assertEquals("申请退货", text(goodsBack, R.id.title_tv));
-        takePicture();
+        takePicture("goods.png", 40);
         GridView grid = goodsBack.findViewById(R.id.gv_list);
         grid.performItemClick(null, 0, 0);
         Intent pick = shadowOf(goodsBack).getNextStartedActivityForResult().intent;
@@ -386,6 +387,35 @@ public class OrderScreensTest extends ShopTest {
         assertEquals("退货退款", text(back, R.id.tv_back_way));
         assertEquals("退款原因：商品错发，漏发", text(back, R.id.tv_back_reason));
         assertEquals("退款说明：少发了一张", text(back, R.id.tv_back_desc));
+    }
+
+    @Test
+    public void aReturnSendsEachPictureAsItselfAndLeavesOutOneDeletedSinceItWasPicked() throws Exception {
+        String shipped = order(3);
+        OrderDetailActivity detail = detail(shipped);
+        detail.findViewById(R.id.tv_left_btn).performClick();
+        ApplyRefundGoodActivity goodsBack = next(detail, ApplyRefundGoodActivity.class);
+        takePicture("a.png", 40);
+        takePicture("b.png", 41);
+        File deleted = takePicture("c.png", 42);
+        GridView grid = goodsBack.findViewById(R.id.gv_list);
+        grid.performItemClick(null, 0, 0);
+        Intent pick = shadowOf(goodsBack).getNextStartedActivityForResult().intent;
+        Activity selector = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();
+        shadowOf(goodsBack).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        assertEquals(4, grid.getAdapter().getCount());
+        assertTrue(deleted.delete());
+        reason(goodsBack, R.id.rb_wrong_good);
+        click(goodsBack, R.id.brn_confirm);
+
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, status(stored(shipped)));
+        List<?> imgs = (List<?>) stored(shipped).get("refundImgs");
+        assertEquals(2, imgs.size());
+        for (int i = 0; i < 2; i++) {
+            String path = new File(server.uploadDir, imgs.get(i).toString().substring("upload/files/".length())).getPath();
+            assertEquals(40 + i, BitmapFactory.decodeFile(path).getWidth());
+        }
     }
 
     @Test
@@ -456,11 +486,14 @@ public class OrderScreensTest extends ShopTest {
         clickIn(popup(), R.id.tv_confirm_reason);
     }
 
-    private static void takePicture() throws IOException {
+    /** A picture of that width in the device's Pictures folder, where the picker finds it. */
+    private static File takePicture(String name, int width) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "goods.png"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        File picture = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return picture;
     }
 }
