@@ -130,9 +130,9 @@ public class EvaluateOrderActivity extends BaseActicvity  {
         commentAdapter.setChangeListener(new CommentAdapter.ChangeListener() {
             @Override
             public void onChange(int position) {
-                // The 9-picture limit is read from the item last opened in the picker, before
-                // changeListPosition moves to position.
-                if (changeListPosition != -1 && pictureList.get(changeListPosition).size() >= 9) {
+                // The 9-picture limit is read from the tapped item, before changeListPosition
+                // moves to position.
+                if (pictureList.get(position).size() >= 9) {
                     ToastUtils.showLong(EvaluateOrderActivity.this, "最多可选择9张图片！");
                 } else {
                     changeListPosition=position;

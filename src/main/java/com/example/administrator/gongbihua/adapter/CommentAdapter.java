@@ -76,7 +76,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             }
         });
 
-        holder.edtContent.addTextChangedListener(new TextWatcher() {
+        // A recycled box drops the watcher of the item it showed before, so typing reports only
+        // this position.
+        holder.edtContent.removeTextChangedListener(holder.textWatcher);
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +95,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.edtContent.addTextChangedListener(holder.textWatcher);
 
     }
 
@@ -115,6 +119,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         StarBar starView;
         EditText edtContent;
         InnerGridView gvList;
+        TextWatcher textWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

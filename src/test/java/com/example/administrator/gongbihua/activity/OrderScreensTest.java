@@ -479,6 +479,34 @@ public class OrderScreensTest extends ShopTest {
         assertEquals("纸很绵，吸墨好", text(product, R.id.iv_user_evaluation));
     }
 
+    @Test
+    public void aReviewBoxScrolledOntoAnotherItemKeepsTheFirstItemsReview() throws Exception {
+        String orderId = order(4, "[[201,1],[201,1],[201,1],[201,1],[201,1],[201,1],[201,1],[201,1]]");
+        OrderDetailActivity detail = detail(orderId);
+        detail.findViewById(R.id.tv_right_btn).performClick();
+        EvaluateOrderActivity evaluate = next(detail, EvaluateOrderActivity.class);
+        RecyclerView lines = evaluate.findViewById(R.id.lv_comments);
+        View first = lines.getChildAt(0);
+        ((EditText) first.findViewById(R.id.edt_content)).setText("笔锋尖挺");
+        while (lines.canScrollVertically(1)) {
+            lines.scrollBy(0, 100);
+        }
+        assertTrue(lines.getChildAdapterPosition(first) > 0);
+        ((EditText) first.findViewById(R.id.edt_content)).setText("颜色很正");
+        int before = server.table("goodsComments").size();
+        click(evaluate, R.id.tv_submit_evaluate);
+
+        assertEquals(8, status(stored(orderId)));
+        List<Map<String, Object>> comments = server.table("goodsComments");
+        List<Object> reviews = new java.util.ArrayList<>();
+        for (Map<String, Object> comment : comments.subList(before, comments.size())) {
+            reviews.add(comment.get("reviewContent"));
+        }
+        assertEquals(8, reviews.size());
+        assertTrue(reviews.contains("笔锋尖挺"));
+        assertTrue(reviews.contains("颜色很正"));
+    }
+
     /** Picks a reason in the screen's reason popup. */
     private static void reason(Activity activity, int reason) {
         click(activity, R.id.tv_apply_reson);
