@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,8 +28,10 @@ import com.example.administrator.gongbihua.R;
 import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.TestMember;
 import com.example.administrator.gongbihua.common.URL;
+import com.example.administrator.gongbihua.event.CarEvent;
 import com.github.qing.stepviewlib.StepView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,7 +69,12 @@ public class OrderScreensTest extends ShopTest {
 
     /** An order of two sheets of paper (product 3), made at checkout and moved on to that status. */
     private String order(int status) throws Exception {
-        String orderId = call(URL.ORDERS, "addressId", "" + addressId, "skuAndNum", "[[301,2]]");
+        return order(status, "[[301,2]]");
+    }
+
+    /** An order of those SKUs and quantities, made at checkout and moved on to that status. */
+    private String order(int status, String skuAndNum) throws Exception {
+        String orderId = call(URL.ORDERS, "addressId", "" + addressId, "skuAndNum", skuAndNum);
         if (status >= 2) {
             call(URL.ORDERSSTATUSPAY, "orderId", orderId, "payType", "1", "tradePassword", "123456");
         }
@@ -214,6 +222,32 @@ public class OrderScreensTest extends ShopTest {
         assertEquals(10, list.getAdapter().getCount());
     }
 
+    /** Pays the order open in that detail from the balance, with the member's pay password. */
+    private static void payFromBalance(OrderDetailActivity detail) {
+        click(detail, R.id.tv_right_btn);
+        ((EditText) ((ViewGroup) popup().findViewById(R.id.password)).getChildAt(0)).setText("123456");
+        clickIn(popup(), R.id.tv_confim_password);
+    }
+
+    @Test
+    public void aPaymentOrACartChangeAfterPagingReloadsTheListFromTheFirstPage() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            order(0, "[[201,1]]");
+        }
+        OrderActivity orders = orders("pay");
+        pullUp(orders);
+        assertEquals(12, list(orders).getAdapter().getCount());
+        payFromBalance(detail(orders, 0));
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, list(orders).getAdapter().getCount());
+
+        pullUp(orders);
+        assertEquals(11, list(orders).getAdapter().getCount());
+        EventBus.getDefault().post(new CarEvent());
+        waitForServer();
+        assertEquals(10, list(orders).getAdapter().getCount());
+    }
+
     @Test
     public void aTabWithoutOrdersShowsThatItIsEmpty() throws Exception {
         order(0);
@@ -268,6 +302,25 @@ public class OrderScreensTest extends ShopTest {
     }
 
     @Test
+    public void anOrderAwaitingPaymentWithStatusOneIsPaidOrCancelledFromItsDetail() throws Exception {
+        String paid = order(0);
+        stored(paid).put("status", 1);
+        OrderDetailActivity detail = detail(paid);
+        assertEquals("待付款", text(detail, R.id.tv_order_statu));
+        payFromBalance(detail);
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, status(stored(paid)));
+
+        String cancelled = order(0);
+        stored(cancelled).put("status", 1);
+        detail = detail(cancelled);
+        click(detail, R.id.tv_left_btn);
+        clickIn(popup(), R.id.tv_confirm_reason);
+        assertEquals("取消订单成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, status(stored(cancelled)));
+    }
+
+    @Test
     public void confirmingReceiptOfAShippedOrderAfterLookingAtItsLogistics() throws Exception {
         String orderId = order(3);
         OrderDetailActivity detail = detail(orderId);
@@ -307,7 +360,7 @@ public class OrderScreensTest extends ShopTest {
         detail.findViewById(R.id.tv_left_btn).performClick();
         ApplyRefundGoodActivity goodsBack = next(detail, ApplyRefundGoodActivity.class);
         assertEquals("申请退货", text(goodsBack, R.id.title_tv));
-        takePicture();
+        takePicture("goods.png", 40);
         GridView grid = goodsBack.findViewById(R.id.gv_list);
         grid.performItemClick(null, 0, 0);
         Intent pick = shadowOf(goodsBack).getNextStartedActivityForResult().intent;
@@ -334,6 +387,35 @@ public class OrderScreensTest extends ShopTest {
         assertEquals("退货退款", text(back, R.id.tv_back_way));
         assertEquals("退款原因：商品错发，漏发", text(back, R.id.tv_back_reason));
         assertEquals("退款说明：少发了一张", text(back, R.id.tv_back_desc));
+    }
+
+    @Test
+    public void aReturnSendsEachPictureAsItselfAndLeavesOutOneDeletedSinceItWasPicked() throws Exception {
+        String shipped = order(3);
+        OrderDetailActivity detail = detail(shipped);
+        detail.findViewById(R.id.tv_left_btn).performClick();
+        ApplyRefundGoodActivity goodsBack = next(detail, ApplyRefundGoodActivity.class);
+        takePicture("a.png", 40);
+        takePicture("b.png", 41);
+        File deleted = takePicture("c.png", 42);
+        GridView grid = goodsBack.findViewById(R.id.gv_list);
+        grid.performItemClick(null, 0, 0);
+        Intent pick = shadowOf(goodsBack).getNextStartedActivityForResult().intent;
+        Activity selector = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();
+        shadowOf(goodsBack).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        assertEquals(4, grid.getAdapter().getCount());
+        assertTrue(deleted.delete());
+        reason(goodsBack, R.id.rb_wrong_good);
+        click(goodsBack, R.id.brn_confirm);
+
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, status(stored(shipped)));
+        List<?> imgs = (List<?>) stored(shipped).get("refundImgs");
+        assertEquals(2, imgs.size());
+        for (int i = 0; i < 2; i++) {
+            String path = new File(server.uploadDir, imgs.get(i).toString().substring("upload/files/".length())).getPath();
+            assertEquals(40 + i, BitmapFactory.decodeFile(path).getWidth());
+        }
     }
 
     @Test
@@ -397,6 +479,34 @@ public class OrderScreensTest extends ShopTest {
         assertEquals("纸很绵，吸墨好", text(product, R.id.iv_user_evaluation));
     }
 
+    @Test
+    public void aReviewBoxScrolledOntoAnotherItemKeepsTheFirstItemsReview() throws Exception {
+        String orderId = order(4, "[[201,1],[201,1],[201,1],[201,1],[201,1],[201,1],[201,1],[201,1]]");
+        OrderDetailActivity detail = detail(orderId);
+        detail.findViewById(R.id.tv_right_btn).performClick();
+        EvaluateOrderActivity evaluate = next(detail, EvaluateOrderActivity.class);
+        RecyclerView lines = evaluate.findViewById(R.id.lv_comments);
+        View first = lines.getChildAt(0);
+        ((EditText) first.findViewById(R.id.edt_content)).setText("笔锋尖挺");
+        while (lines.canScrollVertically(1)) {
+            lines.scrollBy(0, 100);
+        }
+        assertTrue(lines.getChildAdapterPosition(first) > 0);
+        ((EditText) first.findViewById(R.id.edt_content)).setText("颜色很正");
+        int before = server.table("goodsComments").size();
+        click(evaluate, R.id.tv_submit_evaluate);
+
+        assertEquals(8, status(stored(orderId)));
+        List<Map<String, Object>> comments = server.table("goodsComments");
+        List<Object> reviews = new java.util.ArrayList<>();
+        for (Map<String, Object> comment : comments.subList(before, comments.size())) {
+            reviews.add(comment.get("reviewContent"));
+        }
+        assertEquals(8, reviews.size());
+        assertTrue(reviews.contains("笔锋尖挺"));
+        assertTrue(reviews.contains("颜色很正"));
+    }
+
     /** Picks a reason in the screen's reason popup. */
     private static void reason(Activity activity, int reason) {
         click(activity, R.id.tv_apply_reson);
@@ -404,11 +514,14 @@ public class OrderScreensTest extends ShopTest {
         clickIn(popup(), R.id.tv_confirm_reason);
     }
 
-    private static void takePicture() throws IOException {
+    /** A picture of that width in the device's Pictures folder, where the picker finds it. */
+    private static File takePicture(String name, int width) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "goods.png"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        File picture = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return picture;
     }
 }
