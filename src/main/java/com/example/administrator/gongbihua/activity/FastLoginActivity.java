@@ -52,8 +52,8 @@ public class FastLoginActivity extends BaseActicvity {
     EditText etMessage;
 
     /**
-     * Created anew for each sent code and cancelled by the handler when the countdown reaches
-     * zero.
+     * Created anew for each sent code, cancelling the one before, and cancelled by the handler
+     * when the countdown reaches zero.
      */
     private Timer timer;
     /**
@@ -147,6 +147,11 @@ public class FastLoginActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String response) throws IOException {
                         ToastUtils.showLong(FastLoginActivity.this, "短信验证码已发送！");
+                        // A second tap before the first answer sends a second code; its countdown
+                        // replaces the first.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         TimerTask timerTask = new TimerTask() {
 

@@ -128,6 +128,11 @@ public class GetBackPasswordActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 ToastUtils.showLong(GetBackPasswordActivity.this, "短信验证码已发送！");
+                // A second tap before the first answer sends a second code; its countdown replaces
+                // the first.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 // The timer fires at once and then every 1000 ms. It only posts to the handler,
                 // because the TimerTask runs off the main thread and the label must be updated on
                 // it.

@@ -141,6 +141,11 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 ToastUtils.showLong(GetBackPasswordNotLoginActivity.this, "短信验证码已发送！");
+                // A second tap before the first answer sends a second code; its countdown replaces
+                // the first.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override

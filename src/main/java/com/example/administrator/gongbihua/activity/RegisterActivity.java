@@ -160,6 +160,11 @@ public class RegisterActivity extends BaseActicvity {
                     public void onResponse(String response) throws IOException {
                         // The countdown starts only in onResponse, after the server has answered.
                         ToastUtils.showLong(RegisterActivity.this, "短信验证码已发送！");
+                        // A second tap before the first answer sends a second code; its countdown
+                        // replaces the first.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         // TimerTask runs on the timer's own thread, so it only posts a message and
                         // the handler changes the label on the main thread.

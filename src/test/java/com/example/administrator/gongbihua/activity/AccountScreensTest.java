@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -200,6 +201,41 @@ public class AccountScreensTest extends ShopTest {
         addresses.pause().resume();
         waitForServer();
         assertEquals(1, ((ListView) addresses.get().findViewById(R.id.lv_list)).getAdapter().getCount());
+    }
+
+    /** A second tap on send before the first code's answer: one countdown, which ends. */
+    @Test
+    public void aSecondSendBeforeTheAnswerLeavesOneCountdown() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_username, "13700000005");
+        FastLoginActivity fast = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        type(fast, R.id.et_username, newMember("twice"));
+        GetBackPasswordNotLoginActivity notLoggedIn = Robolectric.buildActivity(GetBackPasswordNotLoginActivity.class).setup().get();
+        type(notLoggedIn, R.id.et_phone, newMember("twice"));
+        Intent phone = new Intent().putExtra("phone", newMember("twice"));
+        GetBackPasswordActivity reset = Robolectric.buildActivity(GetBackPasswordActivity.class, phone).setup().get();
+        Activity[] screens = {register, fast, notLoggedIn, reset};
+        for (Activity screen : screens) {
+            screen.findViewById(R.id.et_send_message).performClick();
+            acceptClicks();
+            screen.findViewById(R.id.et_send_message).performClick();
+            acceptClicks();
+        }
+        waitForServer();
+        for (Activity screen : screens) {
+            Field time = screen.getClass().getDeclaredField("time");
+            time.setAccessible(true);
+            time.setInt(screen, 2);
+        }
+        for (Activity screen : screens) {
+            TextView countdown = screen.findViewById(R.id.et_send_message);
+            AddressScreensTest.waitUntil(() -> countdown.getText().equals("短信验证码"));
+        }
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Activity screen : screens) {
+            assertEquals("短信验证码", ((TextView) screen.findViewById(R.id.et_send_message)).getText().toString());
+        }
     }
 
     @Test
