@@ -15,6 +15,7 @@ import com.example.administrator.gongbihua.base.BaseActicvity;
 import com.example.administrator.gongbihua.bean.UserBankBean;
 import com.example.administrator.gongbihua.common.MyCallBack;
 import com.example.administrator.gongbihua.common.URL;
+import com.example.administrator.gongbihua.util.ToastUtils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -185,16 +186,23 @@ public class BindBankActivity extends BaseActicvity {
                 .build();
 
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
-            // On failure nothing is reloaded, so the list keeps showing the old default state.
+            // On failure nothing is reloaded, so the list keeps showing the old default state; the
+            // user is told on the main thread.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showLong(BindBankActivity.this, "网络连接失败");
+                    }
+                });
             }
 
             // This runs for any HTTP status, errors included, so the list is reloaded whenever the
             // server answers.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 //请求银行卡数据
                 getUserBank();
             }

@@ -101,9 +101,12 @@ public class CommissionActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_check_detail://明细
+                // userInfoBean is set only when getUserInfo's response arrives; until then the tap
+                // does nothing. The extra carries the same interest value shown as the balance.
+                if (userInfoBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, CommissionDetailActivity.class);
-                // userInfoBean is set only when getUserInfo's response arrives. The extra carries
-                // the same interest value shown as the balance.
                 intent.putExtra("money", userInfoBean.getData().getInterest());
                 startActivity(intent);
                 break;

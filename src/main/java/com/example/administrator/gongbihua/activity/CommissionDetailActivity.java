@@ -41,6 +41,8 @@ public class CommissionDetailActivity extends BaseActicvity {
      * swap its list.
      */
     private CommissionDetailAdapter balanceDetailAdapter;
+    /** The status of the tab highlighted last: "1" paid, "0" pending. */
+    private String status = "1";
 
     @Override
     protected int setContentViewRes() {
@@ -57,8 +59,8 @@ public class CommissionDetailActivity extends BaseActicvity {
         // Shows the amount passed by CommissionActivity until the server total replaces it in
         // getBalanceDetail.
         tvBalanceMoney.setText("￥ " + getIntent().getStringExtra("money"));
-        // Every resume reloads status "1", whichever tab was highlighted last.
-        getBalanceDetail("1");
+        // Every resume reloads the status of the tab highlighted last.
+        getBalanceDetail(status);
     }
 
     @Override
@@ -105,12 +107,14 @@ public class CommissionDetailActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_aleardy_send://已发
-                getBalanceDetail("1");
+                status = "1";
+                getBalanceDetail(status);
                 // The tab colors change right away and do not wait for the response.
                 changeTitle(tvAleardySend);
                 break;
             case R.id.tv_need_send://待发
-                getBalanceDetail("0");
+                status = "0";
+                getBalanceDetail(status);
                 changeTitle(tvNeedSend);
                 break;
         }

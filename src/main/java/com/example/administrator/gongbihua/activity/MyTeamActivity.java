@@ -88,6 +88,10 @@ public class MyTeamActivity extends BaseActicvity {
      */
     @OnClick({R.id.title_back_iv, R.id.tv_department_one, R.id.tv_department_two})
     public void onViewClicked(View view) {
+        // Before the team has loaded, or after it failed, the tabs do nothing.
+        if (customerBean == null && view.getId() != R.id.title_back_iv) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.title_back_iv:
                 finish();

@@ -116,6 +116,38 @@ public class WalletScreensTest extends ShopTest {
     }
 
     @Test
+    public void thePendingTabStaysPendingOnReturn() {
+        Map<String, Object> member = TestMember.login(server);
+        WalletApi.interest(server, member, "30.00", "1", "推荐订单佣金");
+        WalletApi.interest(server, member, "8.00", "0", "待发放佣金");
+        ActivityController<CommissionDetailActivity> controller = Robolectric.buildActivity(CommissionDetailActivity.class).setup();
+        CommissionDetailActivity detail = controller.get();
+        waitForServer();
+        detail.findViewById(R.id.tv_need_send).performClick();
+        waitForServer();
+        controller.pause().resume();
+        waitForServer();
+        assertEquals("￥ 8.00", text(detail.getWindow().getDecorView(), R.id.tv_balance_money));
+        assertEquals("待发放佣金", text(row(detail, 0), R.id.tv_remark));
+    }
+
+    @Test
+    public void tapsOnDataThatDidNotLoadDoNothing() {
+        Map<String, Object> member = TestMember.login(server);
+        server.sessions.values().remove(member);
+        CommissionActivity commission = Robolectric.buildActivity(CommissionActivity.class).setup().get();
+        waitForServer();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        commission.findViewById(R.id.tv_check_detail).performClick();
+        assertEquals(null, shadowOf(commission).getNextStartedActivity());
+
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        waitForServer();
+        team.findViewById(R.id.tv_department_two).performClick();
+        assertEquals(null, ((ListView) team.findViewById(R.id.lv_list)).getAdapter());
+    }
+
+    @Test
     public void withdrawalsRefused() {
         Map<String, Object> member = TestMember.login(server);
         WalletApi.interest(server, member, "30.00", "1", "推荐订单佣金");
