@@ -2,7 +2,6 @@ package com.example.administrator.gongbihua.activity;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -25,6 +24,9 @@ import com.youth.picker.PickerView;
 import com.youth.picker.entity.PickerData;
 import com.youth.picker.listener.OnPickerClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 
@@ -299,19 +301,36 @@ public class EditorAressActivity extends BaseActicvity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showLong(EditorAressActivity.this, "网络连接失败");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The callback runs on an OkHttp worker thread without a Looper; prepare() gives
-                // the Toast one.
-                Looper.prepare();
-
-                ToastUtils.showLong(EditorAressActivity.this, "修改成功！");
-                finish();
-
-                Looper.loop();
+                // The callback runs on an OkHttp worker thread; the answer is shown on the main
+                // thread. An error answer ({"code":..., "data":"message"}) shows its message and
+                // the screen stays.
+                final boolean saved = response.isSuccessful();
+                final String body = response.body().string();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (saved) {
+                            ToastUtils.showLong(EditorAressActivity.this, "修改成功！");
+                            finish();
+                        } else {
+                            try {
+                                ToastUtils.showLong(EditorAressActivity.this, new JSONObject(body).optString("data"));
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
             }
         });
     }
@@ -352,7 +371,7 @@ public class EditorAressActivity extends BaseActicvity {
 
             @Override
             public void OnPickerConfirmClick(PickerData data) {
-                textView.setText(data.getSelectText());
+                OnPickerClick(data);
             }
         });
 
@@ -388,7 +407,7 @@ public class EditorAressActivity extends BaseActicvity {
 
             @Override
             public void OnPickerConfirmClick(PickerData data) {
-                textView.setText(data.getSelectText());
+                OnPickerClick(data);
             }
         });
 
@@ -422,7 +441,7 @@ public class EditorAressActivity extends BaseActicvity {
 
             @Override
             public void OnPickerConfirmClick(PickerData data) {
-                textView.setText(data.getSelectText());
+                OnPickerClick(data);
             }
         });
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -101,6 +102,49 @@ public class AddressScreensTest extends ShopTest {
         assertEquals("姑苏区", address.get("addrArea"));
         assertEquals("13700000000", address.get("receiverPhone"));
         assertEquals(1, address.get("isDefault"));
+    }
+
+    @Test
+    public void confirmingThePickersTakesTheirChoicesWithTheirIds() throws Exception {
+        EditorAressActivity editor = Robolectric.buildActivity(EditorAressActivity.class).setup().get();
+        confirm(editor, R.id.tv_choise_province);
+        assertEquals("北京市", ((TextView) editor.findViewById(R.id.tv_choise_province)).getText().toString());
+        confirm(editor, R.id.tv_choise_city);
+        assertEquals("北京城区", ((TextView) editor.findViewById(R.id.tv_choise_city)).getText().toString());
+        confirm(editor, R.id.tv_choise_area);
+        assertEquals("东城区", ((TextView) editor.findViewById(R.id.tv_choise_area)).getText().toString());
+        ((EditText) editor.findViewById(R.id.et_contact)).setText("赵六");
+        ((EditText) editor.findViewById(R.id.et_phone)).setText("13900000000");
+        ((EditText) editor.findViewById(R.id.et_real_name)).setText("长安街1号");
+        click(editor, R.id.tv_confim);
+        waitUntil(() -> editor.isFinishing());
+        Map<String, Object> address = addresses().get(0);
+        assertEquals(110000, address.get("addrProvinceId"));
+        assertEquals(110100, address.get("addrCityId"));
+        assertEquals(110101, address.get("addrAreaId"));
+    }
+
+    @Test
+    public void aSavedAddressEndsItsRequestAndARefusedOneStaysOnScreen() throws Exception {
+        address("李四", 1);
+        Map<String, Object> gone = address("王五", 0);
+        AddressManagerActivity manager = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
+        waitForServer();
+        row(manager, 0).findViewById(R.id.tv_edit).performClick();
+        EditorAressActivity saved = Robolectric.buildActivity(EditorAressActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        click(saved, R.id.tv_confim);
+        waitUntil(() -> saved.isFinishing());
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(EditorAressActivity.class.getName())));
+
+        // Removed meanwhile, from another device.
+        row(manager, 1).findViewById(R.id.tv_edit).performClick();
+        EditorAressActivity refused = Robolectric.buildActivity(EditorAressActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        server.table("addresses").remove(gone);
+        click(refused, R.id.tv_confim);
+        waitUntil(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
     }
 
     @Test
@@ -200,6 +244,14 @@ public class AddressScreensTest extends ShopTest {
             }
         }
         assertEquals(choice, ((TextView) activity.findViewById(id)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the picker behind the given text and confirms the choice it starts on. */
+    private static void confirm(Activity activity, int id) {
+        click(activity, id);
+        LinearLayout content = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
