@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -135,9 +136,22 @@ private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104; // 照相获
     protected void onResume() {
         super.onResume();
         // The profile is refetched on every resume, including returns from the camera, crop and
-        // other screens. Values edited into the views but not yet saved are then replaced by the
-        // server's values.
+        // other screens. Values edited into the views but not yet saved stay: only the first
+        // answer fills the editable rows.
         getUserInfo();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera writes to tempFile, and this screen may be recreated while it is open.
+        outState.putSerializable("tempFile", tempFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        tempFile = (File) savedInstanceState.getSerializable("tempFile");
     }
 
     @Override
@@ -153,6 +167,10 @@ private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104; // 照相获
 
     @OnClick({R.id.title_back_iv, R.id.iv_user_icon, R.id.rl_sign, R.id.rl_nick_name, R.id.rl_birthday, R.id.rl_sex, R.id.rl_user_password, R.id.rl_id_card, R.id.rl_ercode, R.id.tv_save})
     public void onViewClicked(View view) {
+        // The QR card, phone and sex rows read the profile: until it has arrived they do nothing.
+        if (userInfoBean == null && (view.getId() == R.id.rl_ercode || view.getId() == R.id.rl_user_password || view.getId() == R.id.rl_sex)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_save:
                 chengeNickName();
@@ -216,8 +234,8 @@ private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104; // 照相获
                 break;
             case R.id.rl_ercode:
                 Intent intent1 = new Intent(this, ErCodeActivity.class);
-                // userInfoBean is assigned only in getUserInfo's response. These reads assume that
-                // response has already arrived.
+                // userInfoBean is assigned only in getUserInfo's response, which the check above
+                // waits for.
                 intent1.putExtra("icon", userInfoBean.getData().getHeadImg());
                 intent1.putExtra("nickName", userInfoBean.getData().getNickname());
                 intent1.putExtra("gradeName", userInfoBean.getData().getAgentName());
@@ -588,6 +606,7 @@ private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104; // 照相获
                 .execute(new MyCallBack() {
                     @Override
                     public void onResponse(String response) throws IOException {
+                        boolean first = userInfoBean == null;
                         userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
 
                         Glide.with(UserInfoActivity.this).load(URL.BASEURL + userInfoBean.getData().getHeadImg())
@@ -597,6 +616,11 @@ private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104; // 照相获
                         // number, whatever their names suggest.
                         tvUserPhone.setText(userInfoBean.getData().getAgentName());
                         tvUserPassword.setText(userInfoBean.getData().getPhone());
+                        // The rows below hold the user's edits until they are saved, and the
+                        // saved values after: later answers leave them.
+                        if (!first) {
+                            return;
+                        }
                         // A null or empty field shows "未设置" instead of a blank.
                         if (userInfoBean.getData().getNickname() == null || userInfoBean.getData().getNickname().equals("")) {
                             tvUserLevel.setText("未设置");
@@ -685,16 +709,21 @@ private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104; // 照相获
         }
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
                 .url(URL.MEMBERSSAFE);
-        // The form is rebuilt from the displayed labels, not from userInfoBean. Only idCard is
-        // left out when it shows "未设置". Nickname, birthday and profile are sent as their shown
-        // text, placeholder included.
-        postFormBuilder.addParams("nickname", tvUserLevel.getText().toString());
+        // The form is rebuilt from the displayed labels, not from userInfoBean. Nickname, idCard,
+        // birthday and profile are left out when they show "未设置".
+        if (!tvUserLevel.getText().equals("未设置")) {
+            postFormBuilder.addParams("nickname", tvUserLevel.getText().toString());
+        }
         if (!tvIdCard.getText().equals("未设置")) {
             postFormBuilder.addParams("idCard", tvIdCard.getText().toString());
         }
-        postFormBuilder.addParams("birthday", tvBirthday.getText().toString());
+        if (!tvBirthday.getText().equals("未设置")) {
+            postFormBuilder.addParams("birthday", tvBirthday.getText().toString());
+        }
         postFormBuilder.addParams("gender", sex);
-        postFormBuilder.addParams("profile", tvSign.getText().toString());
+        if (!tvSign.getText().equals("未设置")) {
+            postFormBuilder.addParams("profile", tvSign.getText().toString());
+        }
         postFormBuilder.addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""));
         postFormBuilder.build()
                 .execute(new MyCallBack() {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,6 +36,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +116,33 @@ public class ProfileScreensTest extends ShopTest {
     }
 
     @Test
+    public void unsetFieldsAreNotSavedAsTheirPlaceholder() {
+        Map<String, Object> member = TestMember.login(server);
+        UserInfoActivity activity = profile();
+        click(activity, R.id.rl_sex);
+        popup().findViewById(R.id.rb_man).performClick();
+        popup().findViewById(R.id.tv_sure).performClick();
+        click(activity, R.id.tv_save);
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", member.get("gender"));
+        assertEquals(null, member.get("nickname"));
+        assertEquals(null, member.get("birthday"));
+        assertEquals(null, member.get("profile"));
+    }
+
+    @Test
+    public void rowsThatNeedTheProfileWaitForIt() {
+        Map<String, Object> member = TestMember.login(server);
+        server.sessions.values().remove(member);
+        UserInfoActivity activity = profile();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.rl_ercode);
+        click(activity, R.id.rl_user_password);
+        click(activity, R.id.rl_sex);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void changeTheAvatarFromTheGallery() throws Exception {
         Map<String, Object> member = TestMember.login(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -140,6 +169,59 @@ public class ProfileScreensTest extends ShopTest {
         String headImg = (String) member.get("headImg");
         assertTrue(headImg, headImg.startsWith("upload/files/"));
         assertTrue(new File(server.uploadDir, headImg.substring("upload/files/".length())).length() > 0);
+    }
+
+    @Test
+    public void anUnsavedNicknameOutlivesAnAvatarChange() throws Exception {
+        Map<String, Object> member = TestMember.login(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity activity = controller.get();
+        waitForServer();
+        click(activity, R.id.rl_nick_name);
+        ((EditText) popup().findViewById(R.id.et_check_code)).setText("小画家");
+        popup().findViewById(R.id.tv_sure).performClick();
+
+        click(activity, R.id.iv_user_icon);
+        popup().findViewById(R.id.btn_photo).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        File picture = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        controller.pause();
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, crop.intent).setup().get();
+        clip.findViewById(R.id.title_right_tv).performClick();
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        controller.resume();
+        waitForServer();
+        assertTrue(((String) member.get("headImg")).startsWith("upload/files/"));
+        assertEquals("小画家", text(activity, R.id.tv_user_level));
+
+        click(activity, R.id.tv_save);
+        assertEquals("小画家", member.get("nickname"));
+    }
+
+    @Test
+    public void theCamerasPhotoReachesTheCropAfterTheScreenIsRecreated() {
+        TestMember.login(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        waitForServer();
+        click(controller.get(), R.id.iv_user_icon);
+        popup().findViewById(R.id.btn_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        controller.recreate();
+        waitForServer();
+        shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(ClipImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo.getLastPathSegment(), crop.getData().getLastPathSegment());
     }
 
     @Test
