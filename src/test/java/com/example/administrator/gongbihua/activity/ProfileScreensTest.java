@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 public class ProfileScreensTest extends ShopTest {
@@ -204,14 +206,26 @@ public class ProfileScreensTest extends ShopTest {
         assertEquals("小画家", member.get("nickname"));
     }
 
+    /** FileProvider keeps the folders it found first, and each test has folders of its own. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Test
-    public void theCamerasPhotoReachesTheCropAfterTheScreenIsRecreated() {
+    public void theCamerasPhotoReachesTheCropAfterTheScreenIsRecreated() throws Exception {
         TestMember.login(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
         waitForServer();
         click(controller.get(), R.id.iv_user_icon);
-        popup().findViewById(R.id.btn_camera).performClick();
+        forgetFileProviderRoots();
+        try {
+            popup().findViewById(R.id.btn_camera).performClick();
+        } finally {
+            forgetFileProviderRoots();
+        }
         ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
