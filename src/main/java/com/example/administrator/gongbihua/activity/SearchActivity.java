@@ -109,17 +109,21 @@ public class SearchActivity extends BaseActicvity {
                 String key = "";
                 // A query already in the history moves to the front, and a new one is appended:
                 // history "a,b," with query "b" becomes "b,a,", while query "c" gives "a,b,c,".
-                if (text.contains(etSearch.getText().toString())) {
-                    String rest = text.replace(etSearch.getText().toString() + ",", "");
+                // Only a whole entry matches, so "b" leaves an entry "ab" as it is. An empty
+                // query leaves the history unchanged.
+                if (etSearch.getText().toString().equals("")) {
+                    key = text;
+                } else if (("," + text).contains("," + etSearch.getText().toString() + ",")) {
+                    String rest = ("," + text).replace("," + etSearch.getText().toString() + ",", ",").substring(1);
                     key = etSearch.getText().toString() + "," + rest;
                 } else {
                     key = sharedPreferences.getString("record", "") + (etSearch.getText().toString() + ",");
                 }
-                // The cap is checked against the old history. Once that history holds 10 or more
-                // entries, the first entry of the new string is removed.
-                if (text.split(",").length >= 10) {
+                // The cap is checked against the new history. Once it holds more than 10 entries,
+                // its first entry is removed.
+                if (key.split(",").length > 10) {
                     String[] datas = key.split(",");
-                    key = key.replace(datas[0] + ",", "");
+                    key = key.substring(datas[0].length() + 1);
                 }
 
                 // commit writes synchronously, so the history is stored before this screen

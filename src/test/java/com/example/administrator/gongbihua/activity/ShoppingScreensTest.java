@@ -141,6 +141,21 @@ public class ShoppingScreensTest extends ShopTest {
         assertEquals("国画颜料12色套装", text(grid.getAdapter().getView(0, null, grid), R.id.tv_name));
     }
 
+    private static String searchFor(String query) {
+        SearchActivity search = open(SearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_search)).setText(query);
+        click(search, R.id.iv_search);
+        return search.getSharedPreferences("qweqwe", Context.MODE_PRIVATE).getString("record", "");
+    }
+
+    @Test
+    public void searchHistoryKeepsItsOtherEntriesWholeAndAnEmptySearchOut() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("qweqwe", Context.MODE_PRIVATE).edit().putString("record", "毛笔,宣纸,").commit();
+        assertEquals("毛笔,宣纸,笔,", searchFor("笔"));
+        assertEquals("宣纸,毛笔,笔,", searchFor("宣纸"));
+        assertEquals("宣纸,毛笔,笔,", searchFor(""));
+    }
+
     @Test
     public void productShowsItsDataAndAllEvaluations() throws InterruptedException {
         ShopDataDetailActivity detail = product(1);
