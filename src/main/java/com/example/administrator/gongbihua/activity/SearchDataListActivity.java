@@ -121,9 +121,10 @@ public class SearchDataListActivity extends BaseActicvity {
     private String minMoney = "";
     private String maxMoney = "";
     /**
-     * One flag per category in homeTypeBean, at the same index. It is created, all false, only in
-     * the setTypeList response, so the filter popup relies on at least one list load having
-     * finished. At most one entry is true, because the grid click handler enforces this.
+     * One flag per category in homeTypeBean, at the same index. It is created only in the
+     * setTypeList response, true for the category in categoryId, so the filter popup opens only
+     * once a list load and its category fetch have finished. At most one entry is true, because
+     * the grid click handler enforces this.
      */
     private ArrayList<Boolean> typeClickList;
     /**
@@ -317,6 +318,9 @@ public class SearchDataListActivity extends BaseActicvity {
                 tvScreenText.setTextColor(getResources().getColor(R.color.black));
                 break;
             case R.id.ll_screen:
+                if (homeTypeBean == null) {
+                    break;
+                }
                 // Inflated anew on each open. Only the price text is carried over from minMoney
                 // and maxMoney; the category highlight comes from typeClickList, which the adapter
                 // reads.
@@ -485,7 +489,7 @@ public class SearchDataListActivity extends BaseActicvity {
                 ShopDataListAdapter shopDataListAdapter = new ShopDataListAdapter(shopDataListBean.getData(), SearchDataListActivity.this);
                 lvShopDataList.setAdapter(shopDataListAdapter);
                 // Refetches categories after every list load. This replaces typeClickList with a
-                // new all-false list, which drops any highlighted category.
+                // new list that highlights the category still in categoryId.
                 setTypeList();
             }
         });
@@ -525,7 +529,7 @@ public class SearchDataListActivity extends BaseActicvity {
 
     /**
      * Fetches the categories used by the filter popup, with pid "0". It fills homeTypeBean and
-     * rebuilds typeClickList with one false entry per category.
+     * rebuilds typeClickList with one entry per category, true only for the one in categoryId.
      */
     private void setTypeList() {
         GetBuilder url = OkHttpUtils.get().url(URL.GOODSCATEGORIES);
@@ -539,7 +543,7 @@ public class SearchDataListActivity extends BaseActicvity {
                 homeTypeBean = new Gson().fromJson(response, HomeTypeBean.class);
                 typeClickList = new ArrayList<>();
                 for (int i = 0; i < homeTypeBean.getData().size(); i++) {
-                    typeClickList.add(false);
+                    typeClickList.add((homeTypeBean.getData().get(i).getId() + "").equals(categoryId));
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.example.administrator.gongbihua.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.example.administrator.gongbihua.util.CSLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +156,24 @@ public class ShoppingScreensTest extends ShopTest {
         assertEquals("毛笔,宣纸,笔,", searchFor("笔"));
         assertEquals("宣纸,毛笔,笔,", searchFor("宣纸"));
         assertEquals("宣纸,毛笔,笔,", searchFor(""));
+    }
+
+    @Test
+    public void theFilterOpensOnceItsCategoriesCameAndStillShowsTheChosenOneAfterASort() {
+        ActivityController<SearchDataListActivity> screen = Robolectric.buildActivity(SearchDataListActivity.class, new Intent().putExtra("searchText", "")).create();
+        screen.get().findViewById(R.id.ll_screen).performClick();
+        SearchDataListActivity list = screen.start().postCreate(null).resume().visible().get();
+        waitForServer();
+        click(list, R.id.ll_screen);
+        View filter = popup();
+        ((AdapterView<?>) filter.findViewById(R.id.gv_type)).performItemClick(null, 1, 1);
+        clickIn(filter, R.id.btn_confirm);
+        click(list, R.id.ll_price);
+        assertEquals(1, ((AdapterView<?>) list.findViewById(R.id.gv_shop_data_list)).getAdapter().getCount());
+        click(list, R.id.ll_screen);
+        AdapterView<?> types = popup().findViewById(R.id.gv_type);
+        assertTrue(types.getAdapter().getView(1, null, types).findViewById(R.id.tv_name).isSelected());
+        assertFalse(types.getAdapter().getView(0, null, types).findViewById(R.id.tv_name).isSelected());
     }
 
     @Test
