@@ -134,6 +134,39 @@ public class MainScreensTest extends ShopTest {
     }
 
     @Test
+    public void aBannerEntryWithNoImageMovesNoSlidesTarget() {
+        List<Map<String, Object>> banners = server.table("banners");
+        List<Map<String, Object>> saved = new ArrayList<>(banners);
+        banners.add(0, ShopServer.row("id", server.newId(), "position", "top", "path", null, "type", "productDetail", "productId", 2));
+        banners.add(0, ShopServer.row("id", server.newId(), "position", "mid", "path", null, "type", "jumpUrl", "url", "http://localhost:8090/questions"));
+        try {
+            MainActivity activity = start();
+            clickPage((Banner) activity.findViewById(R.id.banner), 0);
+            assertEquals(BannerWebActivity.class.getName(), startedClass(activity));
+            clickPage((Banner) activity.findViewById(R.id.banner1), 0);
+            Intent product = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ShopDataDetailActivity.class.getName(), product.getComponent().getClassName());
+            assertEquals("1", product.getStringExtra("productId"));
+        } finally {
+            banners.clear();
+            banners.addAll(saved);
+        }
+    }
+
+    @Test
+    public void leavingHomeBeforeTheMembersCardCameOpensNothing() throws Exception {
+        TestMember.login(server);
+        MainActivity activity = start();
+        activity.findViewById(R.id.iv_message).performClick();
+        acceptClicks();
+        activity.findViewById(R.id.ll_copy).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        waitForServer();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(null, started == null ? null : started.getComponent());
+    }
+
+    @Test
     public void aHomeWithOneCategoryShowsItInTheStripAlone() {
         List<Map<String, Object>> categories = server.table("categories");
         List<Map<String, Object>> saved = new ArrayList<>(categories);

@@ -127,12 +127,14 @@ public class ShopFragment extends BaseFragment {
                         List<String> bannerList = new ArrayList<>();
                         List<String> bannerList1 = new ArrayList<>();
 
-                        // Entries with a null path are left out of the image list. The click
-                        // handler indexes getTop() by slide position, so slides and entries line
-                        // up only while no entry is dropped here.
+                        // Entries with a null path are left out of the image list and out of
+                        // getTop() itself. The click handler indexes getTop() by slide position, so
+                        // slides and entries line up.
                         for (int i = 0; i < bannerBean.getData().getTop().size(); i++) {
                             if (bannerBean.getData().getTop().get(i).getPath() != null){
                                 bannerList.add(URL.BASEURL+bannerBean.getData().getTop().get(i).getPath());
+                            }else {
+                                bannerBean.getData().getTop().remove(i--);
                             }
 
                         }
@@ -169,11 +171,13 @@ public class ShopFragment extends BaseFragment {
                             }
                         });
 
-                        // Same rule as the top banner: null paths are skipped, and clicks index
-                        // getMid() by slide position.
+                        // Same rule as the top banner: null paths are dropped from getMid() too,
+                        // and clicks index getMid() by slide position.
                         for (int i = 0; i < bannerBean.getData().getMid().size(); i++) {
                             if (bannerBean.getData().getMid().get(i).getPath()  !=  null){
                                 bannerList1.add(URL.BASEURL+bannerBean.getData().getMid().get(i).getPath());
+                            }else {
+                                bannerBean.getData().getMid().remove(i--);
                             }
 
                         }
@@ -364,6 +368,10 @@ public class ShopFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response) throws IOException {
+                        // Once the user has left this tab, a late reply opens nothing.
+                        if (!isAdded()){
+                            return;
+                        }
                         UserInfoBean userInfoBean = new Gson().fromJson(response,UserInfoBean.class);
 
                         // The activity starts from the response callback, so a slow reply opens it
