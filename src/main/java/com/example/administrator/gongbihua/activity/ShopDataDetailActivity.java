@@ -10,13 +10,13 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -171,18 +171,14 @@ public class ShopDataDetailActivity extends BaseActicvity {
     @BindView(R.id.ll_pingjia)
     AutoLinearLayout llPingjia;
     /**
-     * These section heights are filled in by the layout listeners in getHeightNum. They stay 0
-     * until the first layout pass after the content loads.
+     * These section heights are filled in by the layout listeners in getHeightNum, which initView
+     * sets up once. They stay 0 until the first layout pass.
      */
     private int llGoodsHeight;
     private int llEvaluationHeight;
     private int llDetailHeight;
     private int dmWidth;
     private int imageHeight;
-    /**
-     * A value of -1 means no content image has finished loading yet.
-     */
-    private int refreshPosition = -1;
     private PopupWindow popupWindow;
     @BindView(R.id.tv_specifications_evaluation)
     TextView tvSpecificationsEvaluation;
@@ -243,15 +239,14 @@ public class ShopDataDetailActivity extends BaseActicvity {
         // dmWidth is the display width in pixels. Each content image is laid out at this width.
         Display display = getWindowManager().getDefaultDisplay();
         dmWidth = display.getWidth();
+        getHeightNum();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         starBarView.setIsIndicator(true);
-        // These are reset on every resume because the image callbacks count up from
-        // refreshPosition, and setGoodsSpecifications appends to both texts.
-        refreshPosition = -1;
+        // These are reset on every resume because setGoodsSpecifications appends to both texts.
         specificationsText = "";
         parameterText = "";
         // The "isLogin" value "0", which is also the default when the key is missing, means no
@@ -508,9 +503,10 @@ public class ShopDataDetailActivity extends BaseActicvity {
                         if (sharedPreferences.getString("isLogin", "0").equals("0")) {
                             Intent intent = new Intent(ShopDataDetailActivity.this, LoginActivity.class);
                             startActivity(intent);
-                        } else {
-                            // skuBean comes from the most recent setSpecificationsPrice response.
-                            // The cart request below sends the skuId taken from it.
+                        } else if (skuBean != null) {
+                            // skuBean comes from the setSpecificationsPrice response for the
+                            // current choices; until it answers, the tap does nothing. The cart
+                            // request below sends the skuId taken from it.
                             skuId = skuBean.getData().getId();
                             specificationsText = "";
                             // This builds the chosen-specification label shown on the page, e.g.
@@ -546,7 +542,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
                         if (sharedPreferences.getString("isLogin", "0").equals("0")) {
                             Intent intent = new Intent(ShopDataDetailActivity.this, LoginActivity.class);
                             startActivity(intent);
-                        } else {
+                        } else if (skuBean != null) {
                             skuId = skuBean.getData().getId();
                             specificationsText = "";
                             for (int i = 0; i < specificationCountBeans.size(); i++) {
@@ -583,7 +579,10 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                     @Override
                     public void onSteeringWheelChanged(int outSize, int inSize) {
-                        skuId = skuBean.getData().getId();
+                        // The SKU looked up for the previous choices no longer applies. skuBean
+                        // stays null until the lookup for the new choices answers, and the confirm
+                        // buttons wait for it.
+                        skuBean = null;
                         for (int i = 0; i < specificationCountBeans.size(); i++) {
                             if (specificationCountBeans.get(i).getPosition() == outSize) {
                                 // The adapter reports the attribute row (outSize) and the chosen
@@ -602,7 +601,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
                             array = array + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
                         }
                         // The string is empty when there are no SKU attributes. In that case no
-                        // price lookup is sent and skuBean keeps its last value.
+                        // price lookup is sent.
                         if (array.contains(",")) {
                             String substring = array.substring(0, array.length() - 1);
                             setSpecificationsPrice("[" + substring + "]");
@@ -733,6 +732,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
             btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (skuBean == null) {
+                        return;
+                    }
                     skuId = skuBean.getData().getId();
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
@@ -756,7 +758,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
             shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                 @Override
                 public void onSteeringWheelChanged(int outSize, int inSize) {
-                    skuId = skuBean.getData().getId();
+                    skuBean = null;
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
                         if (specificationCountBeans.get(i).getPosition() == outSize) {
                             specificationCountBeans.set(i, new SpecificationCountBean(i, inSize));
@@ -888,6 +890,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
             btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (skuBean == null) {
+                        return;
+                    }
                     skuId = skuBean.getData().getId();
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
@@ -915,7 +920,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
             shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                 @Override
                 public void onSteeringWheelChanged(int outSize, int inSize) {
-                    skuId = skuBean.getData().getId();
+                    skuBean = null;
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
                         if (specificationCountBeans.get(i).getPosition() == outSize) {
                             specificationCountBeans.set(i, new SpecificationCountBean(i, inSize));
@@ -1026,8 +1031,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
         OkHttpUtils.post().url(URL.ATTRTOSKU).addParams("productId", getIntent().getStringExtra("productId")).addParams("skuAttrs", array).addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
-                // The response replaces skuBean. The confirm handlers and the next selection
-                // change read skuBean, and the popup's icon and price show it.
+                // The response replaces skuBean. The confirm handlers read skuBean, and the
+                // popup's icon and price show it.
                 skuBean = new Gson().fromJson(response, SkuBean.class);
                 Glide.with(ShopDataDetailActivity.this).load(URL.BASEURL + skuBean.getData().getSkuImg()).apply(new RequestOptions().error(R.mipmap.jiazai)).into(ivIcon);
                 tvSpecificationsMoney.setText("￥ " + skuBean.getData().getVipPrice());
@@ -1062,8 +1067,10 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 startActivity(intent);
             }
         });
+        // The menu drops 40 design px below its button, scaled by screen height without the
+        // status bar.
         popupWindow = PopWindowUtil.getInstance().makePopupWindowWrapAll(showView, this).
-                showLocationWithAnimation(this, view, 0, 0);
+                showLocationWithAnimation(this, view, 0, (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 40));
     }
 
     /**
@@ -1092,64 +1099,43 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 tvMoney.setText("￥ " + goodsDetailBean.getData().getSalePrice());
                 tvVipMoney.setText(goodsDetailBean.getData().getVipPrice());
                 tvContext.setText(goodsDetailBean.getData().getProductName());
+                // The detail images of an earlier load (before this screen resumed) are replaced.
+                tvGoodsDetail.removeAllViews();
                 if (goodsDetailBean.getData().getContent() != null) {
                     for (int i = 0; i < goodsDetailBean.getData().getContent().size(); i++) {
                         final ImageView imageView = new ImageView(ShopDataDetailActivity.this);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                        // Added in the content's order; each view is sized and filled when its own
+                        // image has loaded.
+                        tvGoodsDetail.addView(imageView);
                         Glide.with(MyApplication.getInstance())
                                 .asBitmap()
                                 .load(URL.BASEURL + goodsDetailBean.getData().getContent().get(i).getPath()).apply(new RequestOptions().error(R.mipmap.jiazai))
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                        // Counts finished image loads rather than tracking the
-                                        // loop index, so the image fetched into this view is the
-                                        // one at the count's position, not necessarily the one
-                                        // this callback was created for. It starts at -1 (set in
-                                        // onResume), so the first callback brings it to 0.
-                                        refreshPosition++;
+                                        // The view takes the screen width and the height that
+                                        // keeps this image's proportions.
                                         int height = resource.getHeight();
                                         int width = resource.getWidth();
-                                        if (dmWidth >= width) {
-                                            int var = dmWidth / width;
-                                            imageHeight = height * var;
-                                        } else {
-                                            int var = dmWidth % width;
-                                            float numFloat = Float.parseFloat("0." + var);
-                                            imageHeight = (int) (height * numFloat);
-                                        }
-                                        imageView.setLayoutParams(new ViewGroup.LayoutParams(dmWidth, imageHeight));
-                                        Glide.with(MyApplication.getInstance()).load(URL.BASEURL + goodsDetailBean.getData().getContent().get(refreshPosition).getPath()).apply(new RequestOptions().error(R.mipmap.jiazai)).into(imageView);
-                                        tvGoodsDetail.addView(imageView);
-                                        // Only the callback that brings the count to the last
-                                        // index (content size minus one) sets up the banner and
-                                        // the section heights. With three content images, that
-                                        // happens on the third callback, whichever image it
-                                        // belongs to.
-                                        if (refreshPosition == goodsDetailBean.getData().getContent().size() - 1) {
-                                            List<String> bannerList = new ArrayList<>();
-                                            for (int i = 0; i < goodsDetailBean.getData().getBanners().size(); i++) {
-                                                if (goodsDetailBean.getData().getBanners().get(i).getPath() != null) {
-                                                    bannerList.add(URL.BASEURL + goodsDetailBean.getData().getBanners().get(i).getPath());
-                                                }
-
-                                            }
-                                            // The banner shows only entries with a non-null path.
-                                            // It is started only after every content image has
-                                            // been handled.
-                                            banner.setImages(bannerList).setImageLoader(new GlideImageLoader()).start();
-                                            getHeightNum();
-                                        }
-
+                                        imageHeight = height * dmWidth / width;
+                                        imageView.setLayoutParams(new LinearLayout.LayoutParams(dmWidth, imageHeight));
+                                        imageView.setImageBitmap(resource);
                                     }
 
                                 });
                     }
-                } else {
-                    // When the product has no content images there are no load callbacks to wait
-                    // for, so the section-height tracking is started here.
-                    getHeightNum();
                 }
+                List<String> bannerList = new ArrayList<>();
+                for (int i = 0; i < goodsDetailBean.getData().getBanners().size(); i++) {
+                    if (goodsDetailBean.getData().getBanners().get(i).getPath() != null) {
+                        bannerList.add(URL.BASEURL + goodsDetailBean.getData().getBanners().get(i).getPath());
+                    }
+
+                }
+                // The banner shows only entries with a non-null path. It does not wait for the
+                // content images, which may be none or fail to load.
+                banner.setImages(bannerList).setImageLoader(new GlideImageLoader()).start();
                 setEvaluation();
             }
         });

@@ -128,8 +128,8 @@ public class PopWindowUtil {
         final WindowManager.LayoutParams parms = ((Activity) cx).getWindow().getAttributes();
         parms.alpha  = 0.5f;//0.0-1.0
         ((Activity) cx).getWindow().setAttributes(parms);
-        // The drop-down offset is 40 design px, scaled by screen height without the status bar.
-        mPopupWindow.showAsDropDown(view, 0, (int) AutoUiUtils.autoVerticalHeightNoStatusPx(cx,40));
+        // Dropped down from view by the caller's offsets x and y, in pixels.
+        mPopupWindow.showAsDropDown(view, x, y);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -199,7 +199,7 @@ public class PopWindowUtil {
         this.mListener = listener;
     }
 
-    private interface OnDissmissListener{
+    public interface OnDissmissListener{
         void dissmiss();
     }
 }

@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.administrator.gongbihua.R;
@@ -23,6 +25,7 @@ import com.example.administrator.gongbihua.ShopTest;
 import com.example.administrator.gongbihua.TestMember;
 import com.example.administrator.gongbihua.bean.OrderIntentBean;
 import com.example.administrator.gongbihua.util.CSLayout;
+import com.example.administrator.gongbihua.util.PopWindowUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,9 +34,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import shopserver.ShopServer;
 
@@ -201,6 +210,86 @@ public class ShoppingScreensTest extends ShopTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
+    private static byte[] png(int width, int height) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    /** Opens product 3 with these detail images in place of its own. */
+    private static ActivityController<ShopDataDetailActivity> productWithContent(Object content) {
+        server.find("products", 3).put("content", content);
+        ActivityController<ShopDataDetailActivity> screen = Robolectric.buildActivity(ShopDataDetailActivity.class, new Intent().putExtra("productId", "3")).setup();
+        waitForServer();
+        return screen;
+    }
+
+    @Test
+    public void detailImagesComeInTheirOrderEachAtTheScreensWidthAndOnlyOnceAfterComingBack() throws Exception {
+        Object own = server.find("products", 3).get("content");
+        try {
+            ActivityController<ShopDataDetailActivity> screen = productWithContent(Arrays.asList(
+                    ShopServer.row("path", server.saveUpload(png(120, 30), "wide.png")), ShopServer.row("path", "upload/files/goods-green.png")));
+            ViewGroup images = screen.get().findViewById(R.id.tv_goods_detail);
+            for (int i = 0; i < 300 && (images.getChildCount() < 2 || images.getChildAt(0).getLayoutParams().height <= 0
+                    || images.getChildAt(1).getLayoutParams().height <= 0); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            int width = screen.get().getWindowManager().getDefaultDisplay().getWidth();
+            assertEquals(2, images.getChildCount());
+            assertEquals(width / 4, images.getChildAt(0).getLayoutParams().height);
+            assertEquals(width, images.getChildAt(1).getLayoutParams().height);
+            screen.pause().resume();
+            waitForServer();
+            assertEquals(2, images.getChildCount());
+        } finally {
+            server.find("products", 3).put("content", own);
+        }
+    }
+
+    @Test
+    public void aProductWithNoDetailImagesOrABrokenOneStillShowsItsBanner() {
+        Object own = server.find("products", 3).get("content");
+        try {
+            ViewPager banner = (ViewPager) ((ViewGroup) productWithContent(new ArrayList<>()).get().findViewById(R.id.banner)).getChildAt(0);
+            assertEquals(2, banner.getAdapter().getCount());
+            banner = (ViewPager) ((ViewGroup) productWithContent(Arrays.asList(ShopServer.row("path", "upload/files/none.png")))
+                    .get().findViewById(R.id.banner)).getChildAt(0);
+            assertEquals(2, banner.getAdapter().getCount());
+        } finally {
+            server.find("products", 3).put("content", own);
+        }
+    }
+
+    @Test
+    public void aPopupGoesToItsCallersOffsetsAndReportsItsDismiss() {
+        ShopDataDetailActivity detail = product(1);
+        View anchor = detail.findViewById(R.id.iv_back_icon);
+        final List<String> dismissed = new ArrayList<>();
+        PopWindowUtil.getInstance().setOnDissmissListener(new PopWindowUtil.OnDissmissListener() {
+            @Override
+            public void dissmiss() {
+                dismissed.add("dismissed");
+            }
+        });
+        try {
+            PopupWindow popup = PopWindowUtil.getInstance().makePopupWindowWrapAll(new View(detail), detail).showLocationWithAnimation(detail, anchor, 0, 0);
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
+            int x = at.x;
+            int y = at.y;
+            popup.dismiss();
+            popup = PopWindowUtil.getInstance().makePopupWindowWrapAll(new View(detail), detail).showLocationWithAnimation(detail, anchor, 10, 20);
+            at = (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
+            assertEquals(x + 10, at.x);
+            assertEquals(y + 20, at.y);
+            popup.dismiss();
+            assertEquals(2, dismissed.size());
+        } finally {
+            PopWindowUtil.getInstance().setOnDissmissListener(null);
+        }
+    }
+
     @Test
     public void loggedOutTapsOpenLogin() {
         RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit().clear().commit();
@@ -231,6 +320,23 @@ public class ShoppingScreensTest extends ShopTest {
         assertEquals(102L, ((Number) cart.get(0).get("skuId")).longValue());
         assertEquals(2, ((Number) cart.get(0).get("quantity")).intValue());
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aConfirmBeforeTheChosenSkuIsKnownAddsNoOtherSku() {
+        login("0", "");
+        ShopDataDetailActivity detail = product(1);
+        click(detail, R.id.rl_specifications);
+        View pop = popup();
+        ListView specifications = pop.findViewById(R.id.lv_specifications_list);
+        CSLayout values = specifications.getAdapter().getView(1, null, specifications).findViewById(R.id.cs_layout);
+        values.getChildAt(1).performClick();
+        clickIn(pop, R.id.btn_add_car);
+        assertEquals(0, rows("carts", "memberId", member.get("id")).size());
+        clickIn(pop, R.id.btn_add_car);
+        List<Map<String, Object>> cart = rows("carts", "memberId", member.get("id"));
+        assertEquals(1, cart.size());
+        assertEquals(102L, ((Number) cart.get(0).get("skuId")).longValue());
     }
 
     @Test
