@@ -58,6 +58,11 @@ public class BalanceActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_check_detail://明细
+                // userInfoBean is set only when getUserInfo's response arrives; until then the tap
+                // does nothing.
+                if (userInfoBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, BalanceDetailActivity.class);
                 intent.putExtra("money", userInfoBean.getData().getBalance());
                 startActivity(intent);

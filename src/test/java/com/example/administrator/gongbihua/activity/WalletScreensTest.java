@@ -140,6 +140,10 @@ public class WalletScreensTest extends ShopTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         commission.findViewById(R.id.tv_check_detail).performClick();
         assertEquals(null, shadowOf(commission).getNextStartedActivity());
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        waitForServer();
+        balance.findViewById(R.id.tv_check_detail).performClick();
+        assertEquals(null, shadowOf(balance).getNextStartedActivity());
 
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         waitForServer();
