@@ -114,11 +114,17 @@ public class FriendsCircleActivity extends BaseActicvity {
                 ArrayList<String> strings = new ArrayList<>();
                 ArrayList<File> files = new ArrayList<>();
                 // Form keys are files[0], files[1], ... in pictureList order. Each picture is
-                // decoded and compressed to a file before upload. With no pictures, both lists are
-                // empty and the upload still runs.
+                // decoded and compressed to a file before upload; a picture that cannot be read stops
+                // the post with a toast. With no pictures, both lists are empty and the upload still
+                // runs.
                 for (int i = 0; i < pictureList.size(); i++) {
+                    Bitmap bitmap = getLoacalBitmap(pictureList.get(i));
+                    if (bitmap == null) {
+                        ToastUtils.showLong(this, "图片无法读取，请重新选择");
+                        return;
+                    }
                     strings.add("files" + "[" + i + "]");
-                    files.add(compressImage(getLoacalBitmap(pictureList.get(i))));
+                    files.add(compressImage(bitmap));
                 }
                 // The upload is asynchronous, and the post itself is sent from its callback.
                 uploadImge(strings, files);
@@ -131,9 +137,9 @@ public class FriendsCircleActivity extends BaseActicvity {
 
         PostFormBuilder post = OkHttpUtils.post();
         // key and file are walked by the same index, so both lists must be the same length. Each
-        // part is named with the current millisecond time plus ".png".
+        // part is named with the current millisecond time plus ".jpg", as it holds a JPEG.
         for (int i = 0; i < key.size(); i++) {
-            post.addFile(key.get(i), System.currentTimeMillis() + ".png", file.get(i));
+            post.addFile(key.get(i), System.currentTimeMillis() + ".jpg", file.get(i));
         }
         post.url(URL.UPLOAD);
         // The authorization header is the "headers" value from the "session" preferences, or an
@@ -176,12 +182,13 @@ public class FriendsCircleActivity extends BaseActicvity {
 
     //加载本地图片
     public static Bitmap getLoacalBitmap(String url) {
-        // Returns null when the file cannot be opened.
+        // Returns null when the file cannot be opened or decoded.
         Bitmap bitmap = null;
         try {
             FileInputStream fis = new FileInputStream(url);
             bitmap = BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
-        } catch (FileNotFoundException e) {
+            fis.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -190,14 +197,14 @@ public class FriendsCircleActivity extends BaseActicvity {
     //传入的是bitmap原图
     public static File compressImage(Bitmap image) {
         // The first pass uses quality 50. Each retry lowers options by 10 before compressing, so
-        // retries run at 20, then 10, then 0.
+        // retries run at 20, then 10, then 0, where they stop even if the picture is still larger.
         Bitmap originalImage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         originalImage.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         int options = 30;
         // Integer division gives whole KB. For example, 512,999 bytes / 1024 = 500, which already
         // ends the loop.
-        while (baos.toByteArray().length / 1024 > 500) {
+        while (baos.toByteArray().length / 1024 > 500 && options > 0) {
             // 每次都减少10
             baos.reset();
             // 重置baos即清空baos

@@ -123,8 +123,12 @@ public class CarFragment extends BaseFragment {
                 // covers the wait instead.
                 fresh.finishRefresh();
                 page = 1;
-                // Clearing first keeps page 1 from being appended after the old items.
+                // Clearing first keeps page 1 from being appended after the old items; the list view
+                // is told at once, so it neither lays out nor scrolls over rows that are gone.
                 list.clear();
+                if (friendAdapter != null) {
+                    friendAdapter.notifyDataSetChanged();
+                }
                 getFrientList("" + page);
             }
 

@@ -47,6 +47,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import shopserver.ShopServer;
 
@@ -182,6 +183,28 @@ public class FriendsCircleTest extends ShopTest {
     }
 
     @Test
+    public void theFeedScrollsWhileARefreshIsLoading() {
+        int before = comments().size();
+        for (int i = 0; i < 10; i++) {
+            comments().add(ShopServer.row("id", server.newId(), "type", "1", "content", "新作" + i, "imgs", new java.util.ArrayList<>(),
+                    "pid", null, "objectId", null, "nickname", "画友", "createTime", "2026-12-11 10:0" + i + ":00"));
+        }
+        try {
+            CarFragment fragment = show(R.id.ll_share);
+            long time = SystemClock.uptimeMillis();
+            fragment.fresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            fragment.fresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
+            fragment.fresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, 100, 400, 0));
+            // The finger scrolls the list before page 1 is back.
+            drag(fragment.fresh, 300, 250);
+            assertEquals(10, fragment.lvList.getAdapter().getCount());
+            assertEquals("新作9", text(row(fragment.lvList, 0), R.id.tv_content));
+        } finally {
+            comments().subList(before, before + 10).clear();
+        }
+    }
+
+    @Test
     public void aPostWithTwoPicturesIsUploadedAndShowsInTheFeed() throws IOException {
         logIn();
         takePictures(2);
@@ -209,6 +232,25 @@ public class FriendsCircleTest extends ShopTest {
     }
 
     @Test
+    public void aPictureStillOver500KbAtTheLowestQualityIsPublished() throws IOException {
+        logIn();
+        // Each colour of each pixel full or none: over 500 KB even as a JPEG at quality 0.
+        int[] pixels = new int[2000 * 2000];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | (random.nextBoolean() ? 0xff0000 : 0) | (random.nextBoolean() ? 0xff00 : 0) | (random.nextBoolean() ? 0xff : 0);
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(pictures(), "p0.png"))) {
+            Bitmap.createBitmap(pixels, 2000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FriendsCircleActivity activity = writePost(show(R.id.ll_share));
+        publish(activity, "长卷");
+        assertEquals("发表成功！", ShadowToast.getTextOfLatestToast());
+        String stored = ((List<?>) comments().get(comments().size() - 1).get("imgs")).get(0).toString();
+        assertEquals(2000, BitmapFactory.decodeFile(new File(server.uploadDir, stored.substring("upload/files/".length())).getPath()).getWidth());
+    }
+
+    @Test
     public void aPostIsRefusedWithoutTextOrWhenTheUploadFails() throws IOException {
         final Map<String, Object> member = logIn();
         int before = comments().size();
@@ -222,6 +264,19 @@ public class FriendsCircleTest extends ShopTest {
         server.sessions.values().removeIf(m -> m == member);
         publish(activity, "登录已失效");
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(before, comments().size());
+    }
+
+    @Test
+    public void aPostWithAPictureGoneSinceItWasPickedIsRefused() throws IOException {
+        logIn();
+        int before = comments().size();
+        takePictures(2);
+        FriendsCircleActivity activity = writePost(show(R.id.ll_share));
+        assertTrue(new File(pictures(), "p1.png").delete());
+        publish(activity, "少了一张");
+        assertEquals("图片无法读取，请重新选择", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(before, comments().size());
     }
