@@ -2,6 +2,7 @@ package com.example.administrator.gongbihua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -238,7 +239,7 @@ public class MainScreensTest extends ShopTest {
     }
 
     @Test
-    public void versionCheckOffersAnUpdateOnlyWhenTheServerIsNewerAndItsDownloadStartsTheInstaller() {
+    public void versionCheckOffersAnUpdateOnlyWhenTheServerIsNewerAndItsDownloadStartsTheInstaller() throws Exception {
         TestMember.login(server);
         MainActivity activity = start();
         tab(activity, R.id.ll_mine);
@@ -249,27 +250,49 @@ public class MainScreensTest extends ShopTest {
 
         server.table("appVersion").get(0).put("version", "1.1");
         try {
+            File old = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
+            old.getParentFile().mkdirs();
+            java.nio.file.Files.write(old.toPath(), new byte[16]);
             shadowOf(Looper.getMainLooper()).idle();
             activity.findViewById(R.id.ll_my_shengji1).performClick();
             waitForServer();
             assertEquals("发现新版本！是否立即升级？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
             assertEquals("任务: 下载开始!", ShadowToast.getTextOfLatestToast());
+            assertFalse(old.exists());
             ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
             assertEquals(1, downloads.getRequestCount());
             assertEquals(URL.BASEURL + "upload/files/app-release.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
 
             // On a device the public folders lie in the external storage, which FileProvider's root is.
             ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-            activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+            // The download may end after the mine tab is left.
+            tab(activity, R.id.ll_lecture);
+            Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L);
+            activity.sendBroadcast(done);
             shadowOf(Looper.getMainLooper()).idle();
             Intent installer = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, installer.getAction());
             assertEquals("content://com.example.administrator.gongbihua.fileprovider/download/app-release.apk", installer.getDataString());
             assertEquals("application/vnd.android.package-archive", installer.getType());
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(done).isEmpty());
         } finally {
             server.table("appVersion").get(0).put("version", "1.0");
         }
+    }
+
+    @Test
+    public void thePasswordRowWaitsForAProfileThatFailedToLoad() {
+        Map<String, Object> member = TestMember.login(server);
+        server.sessions.values().removeIf(m -> m == member);
+        MainActivity activity = start();
+        tab(activity, R.id.ll_mine);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drops the permission request the app starts with
+        }
+        activity.findViewById(R.id.ll_my_mima1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -266,6 +267,10 @@ public class SetFragment extends BaseFragment {
             case R.id.ll_my_mima:
             case R.id.ll_my_mima1:
                 //重置密码
+                // The phone comes with the profile, so the row waits until that has loaded.
+                if (userInfoBean == null) {
+                    break;
+                }
                 intent.setClass(MyApplication.getInstance(), PasswordManagerActivity.class);
                 intent.putExtra("phone",userInfoBean.getData().getPhone());
                 startActivity(intent);
@@ -333,10 +338,17 @@ public class SetFragment extends BaseFragment {
     }
 
     private void getUpdate() {
+        // The version installed, as the manifest names it.
+        String version = "1.0";
+        try {
+            version = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         OkHttpUtils
                 .get()
                 .url(URL.APPVERSION)
-                .addParams("version", "1.0")
+                .addParams("version", version)
                 .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
@@ -384,6 +396,9 @@ public class SetFragment extends BaseFragment {
         //创建下载任务
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "app-release.apk");
+        // An earlier package of that name goes first, or the new one is saved under another name
+        // and the installer opens the old one.
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk").delete();
         //获取DownloadManager
         DownloadManager downloadManager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         //加入下载队列
@@ -405,19 +420,22 @@ public class SetFragment extends BaseFragment {
             public void onReceive(Context context, Intent intent) {
                 long ID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (ID == Id) {
-                    Toast.makeText(getContext(), "任务: 下载完成!", Toast.LENGTH_LONG).show();
+                    // Once its download is done the receiver goes, and it works from its own
+                    // context, which stays when this tab is left.
+                    context.unregisterReceiver(this);
+                    Toast.makeText(context, "任务: 下载完成!", Toast.LENGTH_LONG).show();
                     //下载完成安装APK
                     File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
-                        intent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        Uri contentUri = FileProvider.getUriForFile(getContext(), "com.example.administrator.gongbihua.fileprovider", apkFile);
+                        intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        Uri contentUri = FileProvider.getUriForFile(context, "com.example.administrator.gongbihua.fileprovider", apkFile);
                         intent1.setDataAndType(contentUri, "application/vnd.android.package-archive");
                     } else {
                         intent1.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
                     }
-                    startActivity(intent1);
+                    context.startActivity(intent1);
                 }
             }
         };
@@ -470,7 +488,7 @@ public class SetFragment extends BaseFragment {
                 .get()
                 .url(URL.ORDER)
                 .addParams("limit", "-1")
-                .addHeader("authorization", getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
+                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
