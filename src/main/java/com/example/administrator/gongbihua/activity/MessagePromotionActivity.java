@@ -122,7 +122,7 @@ public class MessagePromotionActivity extends BaseActicvity {
     //标记已读
     private void setRead(final int position) {
         // Sends a PUT with form body read=1 to MEMBERSMESSAGE/{id}. The detail screen opens only
-        // when the reply code is 200.
+        // when the reply code is 200; a call that fails shows a toast.
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder build=new FormBody.Builder();
         build.add("read","1");
@@ -136,7 +136,12 @@ public class MessagePromotionActivity extends BaseActicvity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showLong(MessagePromotionActivity.this, "网络连接失败");
+                    }
+                });
             }
 
             @Override
