@@ -285,7 +285,7 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
         for (int i = 0; i < key.size(); i++) {
             // Parts added within the same millisecond share a file name. Their form keys still
             // keep them apart.
-            post.addFile(key.get(i), System.currentTimeMillis()+".png", file.get(i));
+            post.addFile(key.get(i), System.currentTimeMillis()+".jpg", file.get(i));
         }
         post.url(URL.UPLOAD);
         post.addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""));
@@ -365,7 +365,7 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
         int options = 100;
         // This uses integer division. 512,000 bytes gives 500 and stops the loop. 513,024 bytes
         // gives 501 and lowers the quality by another 10.
-        while (baos.toByteArray().length / 1024 > 500) {  //循环判断如果压缩后图片是否大于500kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 500 && options > 0) {  //循环判断如果压缩后图片是否大于500kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= 10;//每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中

@@ -258,15 +258,15 @@ public class EvaluateOrderActivity extends BaseActicvity  {
 
 
     /**
-     * Quality steps down by 10 from 100 until the size in whole KB is 500 or less. A 900 KB result
-     * at 100 is retried at 90, 80 and so on.
+     * Quality steps down by 10 from 100 until the size in whole KB is 500 or less, or the quality
+     * reaches 0. A 900 KB result at 100 is retried at 90, 80 and so on.
      */
     public static File compressImage(Bitmap bmp) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);  // 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
         // Integer division means anything below 501 * 1024 bytes passes.
-        while (baos.toByteArray().length / 1024 > 500) { // 循环判断如果压缩后图片是否大于500kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 500 && options > 0) { // 循环判断如果压缩后图片是否大于500kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             options -= 10;// 每次都减少10
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
@@ -332,7 +332,7 @@ public class EvaluateOrderActivity extends BaseActicvity  {
 
             // Each file goes under its own key. The uploaded name is the current milliseconds plus
             // ".png".
-            post.addFile(key.get(i), System.currentTimeMillis()+".png", file.get(i));
+            post.addFile(key.get(i), System.currentTimeMillis()+".jpg", file.get(i));
         }
         post.url(URL.UPLOAD);
         // The auth header comes from the "session" prefs key "headers". It is an empty string if

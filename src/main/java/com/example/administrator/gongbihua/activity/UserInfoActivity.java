@@ -547,8 +547,8 @@ private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104; // 照相获
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // Integer division means the loop stops once the size is below 513,024 bytes (501 × 1024),
         // not 512,000. For example, a 900 KB encode at quality 100 is redone at 90, then 80, and
-        // so on, until it drops to 500 KB or less.
-        while (baos.toByteArray().length / 1024 > 500) {
+        // so on, until it drops to 500 KB or less or the quality reaches 0.
+        while (baos.toByteArray().length / 1024 > 500 && options > 0) {
             baos.reset();
             options -= 10;
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -666,7 +666,7 @@ private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104; // 照相获
      */
     private void uploadImge(File file) {
         OkHttpUtils.post()
-                .addFile("files[0]", (System.currentTimeMillis() + ".png"), file)
+                .addFile("files[0]", (System.currentTimeMillis() + ".jpg"), file)
                 .url(URL.UPLOAD)
                 .addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
