@@ -315,11 +315,12 @@ public class MainScreensTest extends ShopTest {
     }
 
     @Test
-    public void thePasswordRowWaitsForAProfileThatFailedToLoad() {
+    public void aProfileThatFailedToLoadClosesTheLoadingAndThePasswordRowWaitsForIt() {
         Map<String, Object> member = TestMember.login(server);
         server.sessions.values().removeIf(m -> m == member);
         MainActivity activity = start();
         tab(activity, R.id.ll_mine);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drops the permission request the app starts with
         }

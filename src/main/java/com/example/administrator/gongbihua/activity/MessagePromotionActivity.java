@@ -159,8 +159,15 @@ public class MessagePromotionActivity extends BaseActicvity {
                         intent.putExtra("content",messagePromotionBean.getData().getList().get(position).getContent());
                         startActivity(intent);
                     }else {
-                        // For any other code, the server's "data" field is shown as the message.
-                        ToastUtils.showLong(MessagePromotionActivity.this,jsonObject.optString("data"));
+                        // For any other code, the server's "data" field is shown as the message,
+                        // on the main thread.
+                        final String message = jsonObject.optString("data");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showLong(MessagePromotionActivity.this, message);
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     // An unparsable reply is only logged. No screen opens and no toast appears.

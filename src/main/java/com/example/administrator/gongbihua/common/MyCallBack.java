@@ -1,6 +1,7 @@
 package com.example.administrator.gongbihua.common;
 
 import com.example.administrator.gongbihua.MyApplication;
+import com.example.administrator.gongbihua.util.LoadingCustom;
 import com.example.administrator.gongbihua.util.ToastUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -13,7 +14,8 @@ import okhttp3.Response;
 
 /**
  * Callback of every shop request. A success answer's body reaches onResponse(String). An error
- * answer ({"code":..., "data":"message"}) or a failed call shows its message to the user instead.
+ * answer ({"code":..., "data":"message"}) or a failed call closes the loading dialog and shows its
+ * message to the user instead.
  */
 public abstract class MyCallBack extends StringCallback {
 
@@ -41,6 +43,7 @@ public abstract class MyCallBack extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        LoadingCustom.dismissprogress();
         ToastUtils.showLong(MyApplication.getInstance(), e.getMessage() == null ? "网络连接失败" : e.getMessage());
     }
 

@@ -2,6 +2,7 @@ package com.example.administrator.gongbihua.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -44,6 +46,21 @@ public class MessageScreensTest extends ShopTest {
 
         centre.findViewById(R.id.ll_system_message).performClick();
         assertEquals(MessagePromotionActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedMarkAsReadShowsTheServersMessage() throws Exception {
+        MessagePromotionActivity promotions = Robolectric.buildActivity(MessagePromotionActivity.class).setup().get();
+        waitForServer();
+        server.sessions.values().removeIf(m -> m == member);
+        ListView list = promotions.findViewById(R.id.lv_list);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        for (int i = 0; i < 500 && !"请先登录".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(promotions).getNextStartedActivity());
     }
 
     @Test
