@@ -140,7 +140,7 @@ public class MainActivity extends BaseActicvity {
             case R.id.ll_mine:
                 // A missing "isLogin" reads as "0", meaning logged out. LoginActivity opens and
                 // the tab bar keeps its current selection.
-                if (getSharedPreferences("session", 0).getString("isLogin", "0").equals("0")) {
+                if (getSharedPreferences("session", MODE_PRIVATE).getString("isLogin", "0").equals("0")) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     replaceFragment("set");
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActicvity {
                 }
                 break;
             case R.id.ll_share:
-                if (getSharedPreferences("session", 0).getString("isLogin", "0").equals("0")) {
+                if (getSharedPreferences("session", MODE_PRIVATE).getString("isLogin", "0").equals("0")) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     replaceFragment("car");
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActicvity {
                 }
                 break;
             case R.id.ll_teach:
-                if (getSharedPreferences("session", 0).getString("isLogin", "0").equals("0")) {
+                if (getSharedPreferences("session", MODE_PRIVATE).getString("isLogin", "0").equals("0")) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     replaceFragment("teach");

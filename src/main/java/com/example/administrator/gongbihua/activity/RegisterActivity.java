@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActicvity {
     private void sendMessage() {
         OkHttpUtils.post()
                 .addParams("phone", etUsername.getText().toString())
-                .addHeader("authorization", this.getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", this.getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.MEMBERSSMS)
                 .build()
                 .execute(new MyCallBack() {
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActicvity {
                 .addParams("password", etPassword.getText().toString())
                 .addParams("code", etMessage.getText().toString())
                 .addParams("referPhone", etRecommendUsername.getText().toString())
-                .addHeader("authorization", this.getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", this.getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.MEMBERS)
                 .build()
                 .execute(new MyCallBack() {

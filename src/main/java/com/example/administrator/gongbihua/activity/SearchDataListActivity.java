@@ -2,6 +2,7 @@ package com.example.administrator.gongbihua.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -447,7 +448,7 @@ public class SearchDataListActivity extends BaseActicvity {
                 popupWindow = PopWindowUtil
                         .getInstance()
                         .makePopupWindowWrap(popView)
-                        .showLocation(this, llParent, 5);
+                        .showLocation(this, llParent, Gravity.RIGHT);
                 break;
             case R.id.iv_search:
                 KeyboardUtils.hideKeyboard(etSearch);

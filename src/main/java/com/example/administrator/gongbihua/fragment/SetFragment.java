@@ -428,7 +428,7 @@ public class SetFragment extends BaseFragment {
                     File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                         intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Uri contentUri = FileProvider.getUriForFile(context, "com.example.administrator.gongbihua.fileprovider", apkFile);
                         intent1.setDataAndType(contentUri, "application/vnd.android.package-archive");

@@ -75,7 +75,7 @@ public class FriendsCircleTest extends ShopTest {
     /** Starts the app and opens the tab the member taps, logging in first where needed. */
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T show(int tabId) {
-        if (RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).getString("isLogin", "0").equals("0")) {
+        if (RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).getString("isLogin", "0").equals("0")) {
             logIn();
         }
         host = Robolectric.buildActivity(MainActivity.class).setup();

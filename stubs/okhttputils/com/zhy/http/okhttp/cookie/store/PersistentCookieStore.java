@@ -16,7 +16,7 @@ public class PersistentCookieStore {
     private final SharedPreferences preferences;
 
     public PersistentCookieStore(Context context) {
-        preferences = context.getSharedPreferences("CookiePrefsFile", 0);
+        preferences = context.getSharedPreferences("CookiePrefsFile", Context.MODE_PRIVATE);
     }
 
     public void add(HttpUrl url, List<Cookie> cookies) {
