@@ -64,7 +64,6 @@ public class MyApplication  extends Application {
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
 
         final PushAgent mPushAgent = PushAgent.getInstance(this);
-        getSharedPreferences("session", MODE_PRIVATE).getString("userId", "0");
         // The alias is the stored userId, or "0" when none exists, under alias type "UID". It is
         // read only at startup, so a login later in the same process does not change it.
         mPushAgent.addAlias(getSharedPreferences("session", MODE_PRIVATE).getString("userId", "0"), "UID", new UTrack.ICallBack() {

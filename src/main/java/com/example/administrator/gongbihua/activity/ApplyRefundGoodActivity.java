@@ -369,7 +369,6 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
             baos.reset();//重置baos即清空baos
             options -= 10;//每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
-            long length = baos.toByteArray().length;
         }
         // yyyyMMddHHmmss gives a 14-digit name with one-second resolution; a name already taken
         // gets _1, _2 and so on.

@@ -270,7 +270,6 @@ public class EvaluateOrderActivity extends BaseActicvity  {
             baos.reset();// 重置baos即清空baos
             options -= 10;// 每次都减少10
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
-            long length = baos.toByteArray().length;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");// 取时间
         Date date = new Date(System.currentTimeMillis());

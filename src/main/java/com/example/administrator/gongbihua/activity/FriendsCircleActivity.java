@@ -194,9 +194,8 @@ public class FriendsCircleActivity extends BaseActicvity {
     public static File compressImage(Bitmap image) {
         // The first pass uses quality 50. Each retry lowers options by 10 before compressing, so
         // retries run at 20, then 10, then 0, where they stop even if the picture is still larger.
-        Bitmap originalImage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        originalImage.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         int options = 30;
         // Integer division gives whole KB. For example, 512,999 bytes / 1024 = 500, which already
         // ends the loop.
@@ -206,8 +205,7 @@ public class FriendsCircleActivity extends BaseActicvity {
             // 重置baos即清空baos
             options -= 10;
             // 这里压缩options%，把压缩后的数据存放到baos中
-            originalImage.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            long length = baos.toByteArray().length;
+            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
 
 

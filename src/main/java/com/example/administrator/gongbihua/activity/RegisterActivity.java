@@ -136,7 +136,6 @@ public class RegisterActivity extends BaseActicvity {
             // Without result data the box stays as it was. A result that lacks the extra counts as
             // agreed.
             if (data != null) {
-                data.getBooleanExtra("check", true);
                 cbAgree.setChecked(data.getBooleanExtra("check", true));
             }
 

@@ -336,7 +336,6 @@ public class SearchDataListActivity extends BaseActicvity {
                 btnConfirm = (Button) popView.findViewById(R.id.btn_confirm);
                 gvType = (GridView) popView.findViewById(R.id.gv_type);
                 gvBrand = (GridView) popView.findViewById(R.id.gv_brand);
-                AutoRelativeLayout rlAllType = (AutoRelativeLayout) popView.findViewById(R.id.rl_all_type);
                 etMinMoney.setText(minMoney);
                 etMaxMoney.setText(maxMoney);
                 rlAllType.setOnClickListener(new View.OnClickListener() {

@@ -552,7 +552,6 @@ private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104; // 照相获
             baos.reset();
             options -= 10;
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            long length = baos.toByteArray().length;
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());

@@ -19,7 +19,6 @@ import com.example.administrator.gongbihua.activity.BackDetailActivity;
 import com.example.administrator.gongbihua.bean.OrderBean;
 import com.example.administrator.gongbihua.util.InnerListView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -80,9 +79,9 @@ public class BackAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, BackDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // The order must be Serializable or this cast throws. The detail screen reads it
-                // under "order" from the Bundle stored as extra "bundle".
-                bundle.putSerializable("order", (Serializable) list.get(position));
+                // The detail screen reads the order under "order" from the Bundle stored as extra
+                // "bundle".
+                bundle.putSerializable("order", list.get(position));
                 intent.putExtra("bundle", bundle);
                 mContext.startActivity(intent);
             }
@@ -94,7 +93,7 @@ public class BackAdapter extends BaseAdapter {
                 Intent intent = new Intent(mContext, BackDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // A tap on any nested item opens the whole order's details, not the tapped item.
-                bundle.putSerializable("order", (Serializable) list.get(position));
+                bundle.putSerializable("order", list.get(position));
                 intent.putExtra("bundle", bundle);
                 mContext.startActivity(intent);
             }

@@ -53,7 +53,6 @@ public class MainDataAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        int viewType = getItemViewType(position);
         ViewHolder viewHolder = null;
         // Rows are inflated once and then recycled; the holder on the tag caches the looked-up
         // views.

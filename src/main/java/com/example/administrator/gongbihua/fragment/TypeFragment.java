@@ -187,8 +187,7 @@ public class TypeFragment extends BaseFragment {
                         // category shown first.
                         if (homeTypeBean.getData().get(typeClickPosition).getChild() == null || homeTypeBean.getData().get(typeClickPosition).getChild().size() == 0) {
                             ToastUtils.showLong(getContext(), "暂无数据！");
-                            ArrayList<TypeBean.DataBean.ChildBean> childBeanXES = new ArrayList<>();
-                            typeFragmentBrandAdapter.setDataList(childBeanXES);
+                            typeFragmentBrandAdapter.setDataList(new ArrayList<TypeBean.DataBean.ChildBean>());
                             typeFragmentBrandAdapter.notifyDataSetChanged();
                         }
                     }
