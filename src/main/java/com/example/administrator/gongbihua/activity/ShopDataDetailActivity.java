@@ -197,9 +197,10 @@ public class ShopDataDetailActivity extends BaseActicvity {
     private ShopDetailSpecificationsAdapter shopDetailSpecificationsAdapter;
     private GoodsSpecofocatiomsBean goodsSpecofocatiomsBean;
     /**
-     * This holds the last skuAttrs string built from the current selection.
+     * This holds the attribute and value id pairs of the last skuAttrs value built from the
+     * current selection.
      */
-    private String array;
+    private String skuAttrPairs;
     //购买数量
     private int chooseNumber;
     /**
@@ -515,9 +516,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                             // confirm.
                             for (int i = 0; i < specificationCountBeans.size(); i++) {
                                 if (i == specificationCountBeans.size() - 1) {
-                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                                 } else {
-                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                                 }
                             }
                             tvSpecifications.setText(specificationsText);
@@ -547,9 +548,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                             specificationsText = "";
                             for (int i = 0; i < specificationCountBeans.size(); i++) {
                                 if (i == specificationCountBeans.size() - 1) {
-                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                                 } else {
-                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                                 }
                             }
                             tvSpecifications.setText(specificationsText);
@@ -578,40 +579,39 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 lvSpecificationsList.setAdapter(shopDetailSpecificationsAdapter);
                 shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                     @Override
-                    public void onSteeringWheelChanged(int outSize, int inSize) {
+                    public void onSteeringWheelChanged(int attributePosition, int valueIndex) {
                         // The SKU looked up for the previous choices no longer applies. skuBean
                         // stays null until the lookup for the new choices answers, and the confirm
                         // buttons wait for it.
                         skuBean = null;
                         for (int i = 0; i < specificationCountBeans.size(); i++) {
-                            if (specificationCountBeans.get(i).getPosition() == outSize) {
-                                // The adapter reports the attribute row (outSize) and the chosen
-                                // value index (inSize). The new entry keeps position i, which
-                                // matches the entry's index because positions were set that way in
+                            if (specificationCountBeans.get(i).getPosition() == attributePosition) {
+                                // The new entry keeps position i, which matches the entry's
+                                // index because positions were set that way in
                                 // setGoodsSpecifications.
-                                specificationCountBeans.set(i, new SpecificationCountBean(i, inSize));
+                                specificationCountBeans.set(i, new SpecificationCountBean(i, valueIndex));
                             }
                         }
                         shopDetailSpecificationsAdapter.notifyDataSetChanged();
                         // This builds the skuAttrs value from the current choices. For attribute
                         // ids 3 and 5 with chosen value ids 11 and 20, the loop gives
                         // "[3,11],[5,20]," and the trim-and-wrap below sends "[[3,11],[5,20]]".
-                        array = "";
+                        skuAttrPairs = "";
                         for (int i = 0; i < specificationCountBeans.size(); i++) {
-                            array = array + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                            skuAttrPairs = skuAttrPairs + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
                         }
                         // The string is empty when there are no SKU attributes. In that case no
                         // price lookup is sent.
-                        if (array.contains(",")) {
-                            String substring = array.substring(0, array.length() - 1);
+                        if (skuAttrPairs.contains(",")) {
+                            String substring = skuAttrPairs.substring(0, skuAttrPairs.length() - 1);
                             setSpecificationsPrice("[" + substring + "]");
                         }
                         specificationsText = "";
                         for (int i = 0; i < specificationCountBeans.size(); i++) {
                             if (i == specificationCountBeans.size() - 1) {
-                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                             } else {
-                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                             }
                         }
                         tvSpecifications.setText(specificationsText);
@@ -619,12 +619,12 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 });
                 // This looks up the SKU for the default or current choices right away, so the
                 // popup's image and price fill in before the user changes anything.
-                array = "";
+                skuAttrPairs = "";
                 for (int i = 0; i < specificationCountBeans.size(); i++) {
-                    array = array + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                    skuAttrPairs = skuAttrPairs + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
                 }
-                if (array.contains(",")) {
-                    String substring = array.substring(0, array.length() - 1);
+                if (skuAttrPairs.contains(",")) {
+                    String substring = skuAttrPairs.substring(0, skuAttrPairs.length() - 1);
                     setSpecificationsPrice("[" + substring + "]");
                 }
                 // popupWindow always points to the most recently shown popup. All the dismiss
@@ -739,9 +739,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
                         if (i == specificationCountBeans.size() - 1) {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                         } else {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                         }
                     }
                     tvSpecifications.setText(specificationsText);
@@ -757,39 +757,39 @@ public class ShopDataDetailActivity extends BaseActicvity {
             lvSpecificationsList.setAdapter(shopDetailSpecificationsAdapter);
             shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                 @Override
-                public void onSteeringWheelChanged(int outSize, int inSize) {
+                public void onSteeringWheelChanged(int attributePosition, int valueIndex) {
                     skuBean = null;
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
-                        if (specificationCountBeans.get(i).getPosition() == outSize) {
-                            specificationCountBeans.set(i, new SpecificationCountBean(i, inSize));
+                        if (specificationCountBeans.get(i).getPosition() == attributePosition) {
+                            specificationCountBeans.set(i, new SpecificationCountBean(i, valueIndex));
                         }
                     }
                     shopDetailSpecificationsAdapter.notifyDataSetChanged();
-                    array = "";
+                    skuAttrPairs = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
-                        array = array + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                        skuAttrPairs = skuAttrPairs + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
                     }
-                    if (array.contains(",")) {
-                        String substring = array.substring(0, array.length() - 1);
+                    if (skuAttrPairs.contains(",")) {
+                        String substring = skuAttrPairs.substring(0, skuAttrPairs.length() - 1);
                         setSpecificationsPrice("[" + substring + "]");
                     }
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
                         if (i == specificationCountBeans.size() - 1) {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                         } else {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                         }
                     }
                     tvSpecifications.setText(specificationsText);
                 }
             });
-            array = "";
+            skuAttrPairs = "";
             for (int i = 0; i < specificationCountBeans.size(); i++) {
-                array = array + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                skuAttrPairs = skuAttrPairs + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
             }
-            if (array.contains(",")) {
-                String substring = array.substring(0, array.length() - 1);
+            if (skuAttrPairs.contains(",")) {
+                String substring = skuAttrPairs.substring(0, skuAttrPairs.length() - 1);
                 setSpecificationsPrice("[" + substring + "]");
             }
             popupWindow = PopWindowUtil.getInstance().makePopupWindow(contentView).
@@ -897,9 +897,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
                         if (i == specificationCountBeans.size() - 1) {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                         } else {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                         }
                     }
                     tvSpecifications.setText(specificationsText);
@@ -919,39 +919,39 @@ public class ShopDataDetailActivity extends BaseActicvity {
             lvSpecificationsList.setAdapter(shopDetailSpecificationsAdapter);
             shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                 @Override
-                public void onSteeringWheelChanged(int outSize, int inSize) {
+                public void onSteeringWheelChanged(int attributePosition, int valueIndex) {
                     skuBean = null;
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
-                        if (specificationCountBeans.get(i).getPosition() == outSize) {
-                            specificationCountBeans.set(i, new SpecificationCountBean(i, inSize));
+                        if (specificationCountBeans.get(i).getPosition() == attributePosition) {
+                            specificationCountBeans.set(i, new SpecificationCountBean(i, valueIndex));
                         }
                     }
                     shopDetailSpecificationsAdapter.notifyDataSetChanged();
-                    array = "";
+                    skuAttrPairs = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
-                        array = array + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                        skuAttrPairs = skuAttrPairs + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
                     }
-                    if (array.contains(",")) {
-                        String substring = array.substring(0, array.length() - 1);
+                    if (skuAttrPairs.contains(",")) {
+                        String substring = skuAttrPairs.substring(0, skuAttrPairs.length() - 1);
                         setSpecificationsPrice("[" + substring + "]");
                     }
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
                         if (i == specificationCountBeans.size() - 1) {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                         } else {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                         }
                     }
                     tvSpecifications.setText(specificationsText);
                 }
             });
-            array = "";
+            skuAttrPairs = "";
             for (int i = 0; i < specificationCountBeans.size(); i++) {
-                array = array + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                skuAttrPairs = skuAttrPairs + "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
             }
-            if (array.contains(",")) {
-                String substring = array.substring(0, array.length() - 1);
+            if (skuAttrPairs.contains(",")) {
+                String substring = skuAttrPairs.substring(0, skuAttrPairs.length() - 1);
                 setSpecificationsPrice("[" + substring + "]");
             }
             popupWindow = PopWindowUtil.getInstance().makePopupWindow(contentView).
@@ -1023,12 +1023,12 @@ public class ShopDataDetailActivity extends BaseActicvity {
     }
 
     /**
-     * The array parameter must already be the bracketed list built by the callers, e.g.
+     * The skuAttrs parameter must already be the bracketed list built by the callers, e.g.
      * "[[3,11],[5,20]]".
      */
-    private void setSpecificationsPrice(String array) {
+    private void setSpecificationsPrice(String skuAttrs) {
 
-        OkHttpUtils.post().url(URL.ATTRTOSKU).addParams("productId", getIntent().getStringExtra("productId")).addParams("skuAttrs", array).addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
+        OkHttpUtils.post().url(URL.ATTRTOSKU).addParams("productId", getIntent().getStringExtra("productId")).addParams("skuAttrs", skuAttrs).addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 // The response replaces skuBean. The confirm handlers read skuBean, and the

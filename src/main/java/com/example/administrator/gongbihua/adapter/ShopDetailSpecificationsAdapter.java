@@ -64,7 +64,7 @@ public class ShopDetailSpecificationsAdapter extends BaseAdapter {
         }
         CSLayout csLayout = (CSLayout) convertView.findViewById(R.id.cs_layout);
         csLayout.loadView(words);
-        int chosen = specificationCountBeans.get(position).getI();
+        int chosen = specificationCountBeans.get(position).getValueIndex();
         for (int i = 0; i < csLayout.getChildCount(); i++) {
             TextView tag = (TextView) csLayout.getChildAt(i);
             tag.setBackgroundResource(i == chosen ? R.drawable.solid_pink : R.drawable.solid_pink_no_stroke);
@@ -82,6 +82,6 @@ public class ShopDetailSpecificationsAdapter extends BaseAdapter {
     }
 
     public interface SingleRudderListener {
-        void onSteeringWheelChanged(int outSize, int inSize);
+        void onSteeringWheelChanged(int attributePosition, int valueIndex);
     }
 }

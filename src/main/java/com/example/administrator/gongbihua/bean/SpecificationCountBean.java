@@ -6,18 +6,18 @@ package com.example.administrator.gongbihua.bean;
  */
 public class SpecificationCountBean {
     private int position;
-    private int i;
+    private int valueIndex;
 
-    public SpecificationCountBean(int position, int i) {
+    public SpecificationCountBean(int position, int valueIndex) {
         this.position = position;
-        this.i = i;
+        this.valueIndex = valueIndex;
     }
 
     public int getPosition() {
         return position;
     }
 
-    public int getI() {
-        return i;
+    public int getValueIndex() {
+        return valueIndex;
     }
 }
