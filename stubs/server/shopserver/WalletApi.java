@@ -16,23 +16,23 @@ public class WalletApi {
         this.server = server;
         server.seed("wallet.json");
         server.route("GET", "members/account", request -> {
-            Object member = request.member().get("id");
+            Object memberId = request.member().get("id");
             String type = request.param("type");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> row : server.table("accounts")) {
-                if (ShopServer.sameId(row.get("memberId"), member) && (type == null || type.equals(row.get("type")))) {
+                if (ShopServer.sameId(row.get("memberId"), memberId) && (type == null || type.equals(row.get("type")))) {
                     list.add(0, row);
                 }
             }
             return list;
         });
         server.route("GET", "members/interest", request -> {
-            Object member = request.member().get("id");
+            Object memberId = request.member().get("id");
             String status = request.param("status");
             List<Map<String, Object>> list = new ArrayList<>();
             BigDecimal total = BigDecimal.ZERO;
             for (Map<String, Object> row : server.table("interests")) {
-                if (ShopServer.sameId(row.get("memberId"), member) && (status == null || status.equals(row.get("status")))) {
+                if (ShopServer.sameId(row.get("memberId"), memberId) && (status == null || status.equals(row.get("status")))) {
                     list.add(0, row);
                     total = total.add(new BigDecimal((String) row.get("money")));
                 }

@@ -24,8 +24,8 @@ public class NiceImageView extends ImageView {
 
     public NiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int isCircle = context.getResources().getIdentifier("is_circle", "attr", context.getPackageName());
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{isCircle});
+        int isCircleAttr = context.getResources().getIdentifier("is_circle", "attr", context.getPackageName());
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{isCircleAttr});
         circle = a.getBoolean(0, false);
         a.recycle();
     }
