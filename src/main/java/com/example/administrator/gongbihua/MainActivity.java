@@ -208,24 +208,24 @@ public class MainActivity extends BaseActicvity {
     /**
      * 改变选择
      */
-    private void changeTab(int bgIvLuntanLine, int bgIvYufa, int bgIvZhaobiao,
-                           int bgIvBiaornku, int bgIvHanghui,
-                           int colorTvLuntanLine, int colorTvYufa, int colorTvZhaobiao, int colorTvBiaoRknku, int colorTvHanghui) {
+    private void changeTab(int lectureIcon, int copyIcon, int shareIcon,
+                           int teachIcon, int mineIcon,
+                           int lectureTextColor, int copyTextColor, int shareTextColor, int teachTextColor, int mineTextColor) {
         // Arguments run lecture, copy, share, teach, mine, first for icons and then for text
         // colors. Exactly one position should get the selected icon and white text.
-        ivLecture.setBackgroundResource(bgIvLuntanLine);
-        ivCopy.setBackgroundResource(bgIvYufa);
-        ivShare.setBackgroundResource(bgIvZhaobiao);
-        ivTeach.setBackgroundResource(bgIvBiaornku);
-        ivMine.setBackgroundResource(bgIvHanghui);
+        ivLecture.setBackgroundResource(lectureIcon);
+        ivCopy.setBackgroundResource(copyIcon);
+        ivShare.setBackgroundResource(shareIcon);
+        ivTeach.setBackgroundResource(teachIcon);
+        ivMine.setBackgroundResource(mineIcon);
 
         // Colors arrive as resource ids and are resolved here. A raw ARGB value would not be found
         // as a resource.
-        tvLecture.setTextColor(getResources().getColor(colorTvLuntanLine));
-        tvCopy.setTextColor(getResources().getColor(colorTvYufa));
-        tvShare.setTextColor(getResources().getColor(colorTvZhaobiao));
-        tvTeach.setTextColor(getResources().getColor(colorTvBiaoRknku));
-        tvMine.setTextColor(getResources().getColor(colorTvHanghui));
+        tvLecture.setTextColor(getResources().getColor(lectureTextColor));
+        tvCopy.setTextColor(getResources().getColor(copyTextColor));
+        tvShare.setTextColor(getResources().getColor(shareTextColor));
+        tvTeach.setTextColor(getResources().getColor(teachTextColor));
+        tvMine.setTextColor(getResources().getColor(mineTextColor));
 
     }
 

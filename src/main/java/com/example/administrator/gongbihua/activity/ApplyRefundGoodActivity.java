@@ -114,12 +114,12 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
 
         // The total is the sum of the item sale prices. For example, items at 10 and 25.5 show "￥
         // 35.5". Postage is always shown as 0.00.
-        float v = 0;
+        float total = 0;
         for (int i = 0; i < bean.getItems().size(); i++) {
-            v += bean.getItems().get(i).getSalePrice();
+            total += bean.getItems().get(i).getSalePrice();
         }
-        tvApplyMoney.setText("￥ " + v);
-        tvTopMoney.setText("最多￥" + v + "元，含发货邮费￥0.00元");
+        tvApplyMoney.setText("￥ " + total);
+        tvTopMoney.setText("最多￥" + total + "元，含发货邮费￥0.00元");
         pictureList = new ArrayList<>();
 
         applyPictureAdapter = new ApplyPictureAdapter(pictureList, this);
@@ -264,12 +264,12 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
                     key.add("files[" + num + "]");
                     file.add(compressImage(bitmap));
                 }
-                // With pictures, sendEvaluate is reached from the upload callback; without, it is
+                // With pictures, sendRefund is reached from the upload callback; without, it is
                 // sent at once with no pictures.
                 if (!key.isEmpty()) {
                     uploadImge(key, file);
                 } else {
-                    sendEvaluate("");
+                    sendRefund("");
                 }
                 break;
 
@@ -303,7 +303,7 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
                     } else imgs += upLoadBean.getData().get(i) + ",";
 
                 }
-                sendEvaluate(imgs);
+                sendRefund(imgs);
             }
         });
     }
@@ -312,7 +312,7 @@ public class ApplyRefundGoodActivity extends BaseActicvity {
      * Submits the refund for this order with the reason text, the description and the comma-joined
      * image list. The screen closes as soon as any response arrives.
      */
-    private void sendEvaluate(String imgs) {
+    private void sendRefund(String imgs) {
         OkHttpUtils.
                 post().url(URL.ORDERSSTATUSREFUND).
                 addParams("orderId", bean.getOrderId()).

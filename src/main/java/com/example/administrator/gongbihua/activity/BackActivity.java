@@ -105,15 +105,15 @@ public class BackActivity extends BaseActicvity {
 
     private void getOrder() {
 
-        GetBuilder url = OkHttpUtils.get().
+        GetBuilder getBuilder = OkHttpUtils.get().
                 url(URL.ORDER);
         // Both status values are sent as indexed array parameters. Only orders matching them are
         // requested.
-        url.addParams("status[0]","6");
-        url.addParams("status[1]","7");
-        url.addParams("limit", "10");
-        url.addParams("page", page + "");
-        url.addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).
+        getBuilder.addParams("status[0]","6");
+        getBuilder.addParams("status[1]","7");
+        getBuilder.addParams("limit", "10");
+        getBuilder.addParams("page", page + "");
+        getBuilder.addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).
                 build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {

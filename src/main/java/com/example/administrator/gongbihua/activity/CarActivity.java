@@ -107,8 +107,8 @@ public class CarActivity extends BaseActicvity {
         carAdapter = new CarAdapter(new ArrayList<CarBean.DataBean>(), this, clickPositionList);
         carAdapter.setSingleRudderListener(new CarAdapter.SingleRudderListener() {
             @Override
-            public void onSteeringWheelChanged(int position, boolean isLog) {
-                clickPositionList.set(position, isLog);
+            public void onSteeringWheelChanged(int position, boolean isChecked) {
+                clickPositionList.set(position, isChecked);
                 showTotal();
             }
         });

@@ -340,13 +340,13 @@ public class EditorAressActivity extends BaseActicvity {
      */
     private void initProvincePicker(final TextView textView, String defaultText) {
         // Names are shown in server order; an empty list gives an empty picker.
-        String[] s = new String[choiseBean.getData().getList().size()];
-        for (int i = 0; i < s.length; i++) {
-            s[i] = choiseBean.getData().getList().get(i).getAreaName();
+        String[] areaNames = new String[choiseBean.getData().getList().size()];
+        for (int i = 0; i < areaNames.length; i++) {
+            areaNames[i] = choiseBean.getData().getList().get(i).getAreaName();
         }
         PickerData data = new PickerData();
         //设置第一列的数据
-        data.setFirstDatas(s);
+        data.setFirstDatas(areaNames);
         data.setHeight((int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 600));
         data.setInitSelectText(defaultText);
 
@@ -381,13 +381,13 @@ public class EditorAressActivity extends BaseActicvity {
      * 初始化市选择
      */
     private void initCityPicker(final TextView textView, String defaultText) {
-        String[] s = new String[choiseBean.getData().getList().size()];
-        for (int i = 0; i < s.length; i++) {
-            s[i] = choiseBean.getData().getList().get(i).getAreaName();
+        String[] areaNames = new String[choiseBean.getData().getList().size()];
+        for (int i = 0; i < areaNames.length; i++) {
+            areaNames[i] = choiseBean.getData().getList().get(i).getAreaName();
         }
         PickerData data = new PickerData();
         //设置第一列的数据
-        data.setFirstDatas(s);
+        data.setFirstDatas(areaNames);
         data.setHeight((int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 600));
         data.setInitSelectText(defaultText);
         pickerView = new PickerView(this, data);
@@ -417,13 +417,13 @@ public class EditorAressActivity extends BaseActicvity {
      * 初始化区选择
      */
     private void initAreaPicker(final TextView textView, String defaultText) {
-        String[] s = new String[choiseBean.getData().getList().size()];
-        for (int i = 0; i < s.length; i++) {
-            s[i] = choiseBean.getData().getList().get(i).getAreaName();
+        String[] areaNames = new String[choiseBean.getData().getList().size()];
+        for (int i = 0; i < areaNames.length; i++) {
+            areaNames[i] = choiseBean.getData().getList().get(i).getAreaName();
         }
         PickerData data = new PickerData();
         //设置第一列的数据
-        data.setFirstDatas(s);
+        data.setFirstDatas(areaNames);
         data.setHeight((int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 600));
         data.setInitSelectText(defaultText);
         pickerView = new PickerView(this, data);

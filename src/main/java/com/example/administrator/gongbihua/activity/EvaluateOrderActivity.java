@@ -92,8 +92,8 @@ public class EvaluateOrderActivity extends BaseActicvity  {
         pictureList = new ArrayList<>();
         for (int i = 0; i < bean.getItems().size();i++)
         {
-            ArrayList<String> integers = new ArrayList<>();
-            pictureList.add(integers);
+            ArrayList<String> pictures = new ArrayList<>();
+            pictureList.add(pictures);
         }
         //将商品评分加入到集合容器
         starList = new ArrayList<>();
@@ -174,9 +174,9 @@ public class EvaluateOrderActivity extends BaseActicvity  {
                 finish();
                 break;
             case R.id.tv_submit_evaluate:
-                // f runs across all items, so the part names continue files[0], files[1],
+                // fileIndex runs across all items, so the part names continue files[0], files[1],
                 // files[2]... without restarting per item.
-                int f = -1;
+                int fileIndex = -1;
                 ArrayList<String> strings = new ArrayList<>();
                 ArrayList<File> files = new ArrayList<>();
                 for (int i = 0; i < pictureList.size(); i++) {
@@ -186,8 +186,8 @@ public class EvaluateOrderActivity extends BaseActicvity  {
                         if (bitmap == null) {
                             continue;
                         }
-                        f++;
-                        strings.add("files[" + f + "]");
+                        fileIndex++;
+                        strings.add("files[" + fileIndex + "]");
                         // Each path is decoded and re-encoded into a JPEG of at most about 500 KB
                         // before upload.
                         files.add(compressImage(bitmap));
@@ -330,7 +330,7 @@ public class EvaluateOrderActivity extends BaseActicvity  {
         for (int i = 0; i < key.size(); i++) {
 
             // Each file goes under its own key. The uploaded name is the current milliseconds plus
-            // ".png".
+            // ".jpg".
             post.addFile(key.get(i), System.currentTimeMillis()+".jpg", file.get(i));
         }
         post.url(URL.UPLOAD);

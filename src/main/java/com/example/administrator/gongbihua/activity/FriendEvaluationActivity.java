@@ -61,11 +61,11 @@ public class FriendEvaluationActivity extends BaseActicvity {
     /**
      * The same pid is sent as both pid and objectId. Type is always 1 from this screen.
      */
-    private void sendComment(String s, String pid) {
+    private void sendComment(String content, String pid) {
         OkHttpUtils.post()
                 .url(URL.COMMENTS)
                 .addParams("type", "1")
-                .addParams("content", s)
+                .addParams("content", content)
                 .addParams("pid", pid)
                 .addParams("objectId", pid)
                 .addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))

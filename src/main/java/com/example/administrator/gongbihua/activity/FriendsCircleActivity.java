@@ -52,7 +52,7 @@ public class FriendsCircleActivity extends BaseActicvity {
     EditText etSend;
     @BindView(R.id.gv_list)
     InnerGridView gvList;
-    private FriendCirclePictureAdapter evaluationOrderPictureAdapter;
+    private FriendCirclePictureAdapter friendCirclePictureAdapter;
     private ArrayList<String> pictureList;
     /**
      * onActivityResult only accepts results carrying this request code.
@@ -68,8 +68,8 @@ public class FriendsCircleActivity extends BaseActicvity {
     @Override
     protected void initView() {
         pictureList = new ArrayList<>();
-        evaluationOrderPictureAdapter = new FriendCirclePictureAdapter(pictureList, this);
-        gvList.setAdapter(evaluationOrderPictureAdapter);
+        friendCirclePictureAdapter = new FriendCirclePictureAdapter(pictureList, this);
+        gvList.setAdapter(friendCirclePictureAdapter);
         gvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -148,18 +148,18 @@ public class FriendsCircleActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 UpLoadBean upLoadBean = new Gson().fromJson(response, UpLoadBean.class);
-                String s = "";
+                String imgs = "";
                 // Joins the returned entries with commas and no trailing comma. For example,
                 // ["a","b"] gives "a,b", and an empty list gives "".
                 for (int i = 0; i < upLoadBean.getData().size(); i++) {
                     if (i == upLoadBean.getData().size() - 1) {
-                        s = s + upLoadBean.getData().get(i);
+                        imgs = imgs + upLoadBean.getData().get(i);
                     } else {
-                        s = s + upLoadBean.getData().get(i) + ",";
+                        imgs = imgs + upLoadBean.getData().get(i) + ",";
                     }
                 }
                 // The text is read when the upload responds, not when the button was tapped.
-                sendComment(etSend.getText().toString(), s);
+                sendComment(etSend.getText().toString(), imgs);
             }
         });
     }
@@ -200,9 +200,9 @@ public class FriendsCircleActivity extends BaseActicvity {
         // Integer division gives whole KB. For example, 512,999 bytes / 1024 = 500, which already
         // ends the loop.
         while (baos.toByteArray().length / 1024 > 500 && options > 0) {
-            // 每次都减少10
-            baos.reset();
             // 重置baos即清空baos
+            baos.reset();
+            // 每次都减少10
             options -= 10;
             // 这里压缩options%，把压缩后的数据存放到baos中
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -280,7 +280,7 @@ public class FriendsCircleActivity extends BaseActicvity {
                     pictureList.addAll(strings);
                 }
             }
-            evaluationOrderPictureAdapter.notifyDataSetChanged();
+            friendCirclePictureAdapter.notifyDataSetChanged();
         }
     }
 
@@ -291,6 +291,6 @@ public class FriendsCircleActivity extends BaseActicvity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeletePictureEvent event) {
         pictureList.remove(event.getTupianxiabiao());
-        evaluationOrderPictureAdapter.notifyDataSetChanged();
+        friendCirclePictureAdapter.notifyDataSetChanged();
     }
 }

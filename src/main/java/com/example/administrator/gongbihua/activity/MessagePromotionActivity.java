@@ -96,8 +96,8 @@ public class MessagePromotionActivity extends BaseActicvity {
                 // The bean is kept in a field because the click listener and setRead both index
                 // into this same list by position.
                 messagePromotionBean = new Gson().fromJson(response, MessagePromotionBean.class);
-                MessageAdapter myCarAdapter = new MessageAdapter(messagePromotionBean.getData().getList(), MessagePromotionActivity.this);
-                lvList.setAdapter(myCarAdapter);
+                MessageAdapter messageAdapter = new MessageAdapter(messagePromotionBean.getData().getList(), MessagePromotionActivity.this);
+                lvList.setAdapter(messageAdapter);
                 // A position maps straight to a list index because the adapter was built from this
                 // exact list.
                 lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -124,9 +124,9 @@ public class MessagePromotionActivity extends BaseActicvity {
         // Sends a PUT with form body read=1 to MEMBERSMESSAGE/{id}. The detail screen opens only
         // when the reply code is 200; a call that fails shows a toast.
         OkHttpClient okHttpClient = new OkHttpClient();
-        FormBody.Builder build=new FormBody.Builder();
-        build.add("read","1");
-        RequestBody body=build.build();
+        FormBody.Builder builder=new FormBody.Builder();
+        builder.add("read","1");
+        RequestBody body=builder.build();
         Request request=new Request.Builder()
                 .url(URL.MEMBERSMESSAGE+"/"+messagePromotionBean.getData().getList().get(position).getId())
                 .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
@@ -147,14 +147,14 @@ public class MessagePromotionActivity extends BaseActicvity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // body().string() reads the whole body and can be called only once per response.
-                String callBack=response.body().string();
+                String responseBody=response.body().string();
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(callBack);
+                    jsonObject = new JSONObject(responseBody);
                     // optInt gives 0 when "code" is missing or not numeric, so such replies take
                     // the toast branch.
-                    String s= jsonObject.optInt("code")+"";
-                    if (s.equals("200")){
+                    String code= jsonObject.optInt("code")+"";
+                    if (code.equals("200")){
                         Intent intent=new Intent(MessagePromotionActivity.this,MessageDetailActivity.class);
                         intent.putExtra("content",messagePromotionBean.getData().getList().get(position).getContent());
                         startActivity(intent);

@@ -40,7 +40,7 @@ public class MyTeamActivity extends BaseActicvity {
     ListView lvList;
 
     /**
-     * Filled by getUserInfo. Both tab handlers reuse it instead of requesting the data again.
+     * Filled by getTeam. Both tab handlers reuse it instead of requesting the data again.
      */
     private CustomerBean customerBean;
     @Override
@@ -52,7 +52,7 @@ public class MyTeamActivity extends BaseActicvity {
     protected void initView() {
         // Loads only here, not on resume, so the team lists are not re-requested when returning to
         // this screen.
-        getUserInfo();
+        getTeam();
     }
 
 
@@ -66,7 +66,7 @@ public class MyTeamActivity extends BaseActicvity {
         return false;
     }
 
-    private void getUserInfo() {
+    private void getTeam() {
 
             OkHttpUtils.get().url(URL.MEMBERSCHILD)
                     .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))

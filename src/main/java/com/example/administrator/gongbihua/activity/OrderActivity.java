@@ -286,14 +286,14 @@ public class OrderActivity extends BaseActicvity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CarEvent stringEventBus) {
+    public void onEvent(CarEvent event) {
         page = 1;
         list.clear();
         getOrder(type);
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshEvent stringEventBus) {
+    public void onEvent(RefreshEvent event) {
         page = 1;
        list.clear();
         getOrder(type);

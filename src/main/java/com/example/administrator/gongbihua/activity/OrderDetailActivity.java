@@ -516,9 +516,9 @@ public class OrderDetailActivity extends BaseActicvity {
                         stepView.setBindViewListener(new StepView.BindViewListener() {
                             @Override
                             public void onBindView(TextView itemMsg, TextView itemDate, Object data) {
-                                LogisticBean.DataBeanX.DataBean sid = (LogisticBean.DataBeanX.DataBean) data;
-                                itemMsg.setText(sid.getContext());
-                                itemDate.setText(sid.getTime());
+                                LogisticBean.DataBeanX.DataBean trace = (LogisticBean.DataBeanX.DataBean) data;
+                                itemMsg.setText(trace.getContext());
+                                itemDate.setText(trace.getTime());
                             }
                         });
                         tvLogisticsName.setText(logisticBean.getData().getCompanyName());

@@ -106,29 +106,29 @@ public class SearchActivity extends BaseActicvity {
                 break;
             case R.id.iv_search:                                //新搜索的数据
                 String text = sharedPreferences.getString("record", "");
-                String key = "";
+                String history = "";
                 // A query already in the history moves to the front, and a new one is appended:
                 // history "a,b," with query "b" becomes "b,a,", while query "c" gives "a,b,c,".
                 // Only a whole entry matches, so "b" leaves an entry "ab" as it is. An empty
                 // query leaves the history unchanged.
                 if (etSearch.getText().toString().equals("")) {
-                    key = text;
+                    history = text;
                 } else if (("," + text).contains("," + etSearch.getText().toString() + ",")) {
                     String rest = ("," + text).replace("," + etSearch.getText().toString() + ",", ",").substring(1);
-                    key = etSearch.getText().toString() + "," + rest;
+                    history = etSearch.getText().toString() + "," + rest;
                 } else {
-                    key = sharedPreferences.getString("record", "") + (etSearch.getText().toString() + ",");
+                    history = sharedPreferences.getString("record", "") + (etSearch.getText().toString() + ",");
                 }
                 // The cap is checked against the new history. Once it holds more than 10 entries,
                 // its first entry is removed.
-                if (key.split(",").length > 10) {
-                    String[] datas = key.split(",");
-                    key = key.substring(datas[0].length() + 1);
+                if (history.split(",").length > 10) {
+                    String[] datas = history.split(",");
+                    history = history.substring(datas[0].length() + 1);
                 }
 
                 // commit writes synchronously, so the history is stored before this screen
                 // finishes.
-                editor.putString("record", key);
+                editor.putString("record", history);
                 editor.commit();
 
                 Intent intent = new Intent(this, SearchDataListActivity.class);

@@ -463,24 +463,24 @@ public class SearchDataListActivity extends BaseActicvity {
      * runs again.
      */
     private void setListData(String value) {
-        GetBuilder url = OkHttpUtils.get().url(URL.GOODSPRODUCTS);
-        url.addParams("limit", "-1");
-        url.addParams("orderStr", value);
-        url.addParams("productName", etSearch.getText().toString());
+        GetBuilder getBuilder = OkHttpUtils.get().url(URL.GOODSPRODUCTS);
+        getBuilder.addParams("limit", "-1");
+        getBuilder.addParams("orderStr", value);
+        getBuilder.addParams("productName", etSearch.getText().toString());
         // A lower bound goes in salePrice[0] and an upper bound in salePrice[1]. Either one can be
         // sent alone.
         if (!minMoney.equals("")) {
-            url.addParams("salePrice[0]", minMoney);
+            getBuilder.addParams("salePrice[0]", minMoney);
         }
         if (!maxMoney.equals("")) {
-            url.addParams("salePrice[1]", maxMoney);
+            getBuilder.addParams("salePrice[1]", maxMoney);
         }
         if (!categoryId.equals("-1")) {
-            url.addParams("categoryId", categoryId);
+            getBuilder.addParams("categoryId", categoryId);
         }
         SharedPreferences sp = getSharedPreferences("session", MODE_PRIVATE);
-        url.addHeader("authorization", sp.getString("headers", ""));
-        url.build().execute(new MyCallBack() {
+        getBuilder.addHeader("authorization", sp.getString("headers", ""));
+        getBuilder.build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 shopDataListBean = new Gson().fromJson(response, ShopDataListBean.class);
@@ -500,22 +500,22 @@ public class SearchDataListActivity extends BaseActicvity {
      * stays as it is.
      */
     private void setScreenListData(String value) {
-        GetBuilder url = OkHttpUtils.get().url(URL.GOODSPRODUCTS);
+        GetBuilder getBuilder = OkHttpUtils.get().url(URL.GOODSPRODUCTS);
         if (!minMoney.equals("")) {
-            url.addParams("salePrice[0]", minMoney);
+            getBuilder.addParams("salePrice[0]", minMoney);
         }
         if (!maxMoney.equals("")) {
-            url.addParams("salePrice[1]", maxMoney);
+            getBuilder.addParams("salePrice[1]", maxMoney);
         }
         if (!categoryId.equals("-1")) {
-            url.addParams("categoryId", categoryId);
+            getBuilder.addParams("categoryId", categoryId);
         }
-        url.addParams("limit", "-1");
-        url.addParams("productName", etSearch.getText().toString());
-        url.addParams("orderStr", value);
+        getBuilder.addParams("limit", "-1");
+        getBuilder.addParams("productName", etSearch.getText().toString());
+        getBuilder.addParams("orderStr", value);
         SharedPreferences sp = getSharedPreferences("session", MODE_PRIVATE);
-        url.addHeader("authorization", sp.getString("headers", ""));
-        url.build().execute(new MyCallBack() {
+        getBuilder.addHeader("authorization", sp.getString("headers", ""));
+        getBuilder.build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 shopDataListBean = new Gson().fromJson(response, ShopDataListBean.class);
@@ -532,12 +532,12 @@ public class SearchDataListActivity extends BaseActicvity {
      * rebuilds typeClickList with one entry per category, true only for the one in categoryId.
      */
     private void setTypeList() {
-        GetBuilder url = OkHttpUtils.get().url(URL.GOODSCATEGORIES);
-        url.addParams("limit", "-1");
-        url.addParams("pid", "0");
+        GetBuilder getBuilder = OkHttpUtils.get().url(URL.GOODSCATEGORIES);
+        getBuilder.addParams("limit", "-1");
+        getBuilder.addParams("pid", "0");
         SharedPreferences sp = SearchDataListActivity.this.getSharedPreferences("session", MODE_PRIVATE);
-        url.addHeader("authorization", sp.getString("headers", ""));
-        url.build().execute(new MyCallBack() {
+        getBuilder.addHeader("authorization", sp.getString("headers", ""));
+        getBuilder.build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 homeTypeBean = new Gson().fromJson(response, HomeTypeBean.class);

@@ -183,7 +183,7 @@ public class CarAdapter extends BaseAdapter {
     }
 
     public interface SingleRudderListener {
-        void onSteeringWheelChanged(int position, boolean isLog);
+        void onSteeringWheelChanged(int position, boolean isChecked);
     }
 
 }

@@ -149,7 +149,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     }
 
     public interface starListener{
-        void onChange(int position,float length);
+        void onChange(int position,float mark);
     }
 
     public interface ChangeListener {

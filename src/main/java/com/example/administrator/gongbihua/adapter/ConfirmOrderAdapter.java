@@ -67,8 +67,8 @@ public class ConfirmOrderAdapter extends BaseAdapter {
 
         // Money and number are strings, and a non-numeric value throws NumberFormatException.
         // Example: money "12.5" and number "3" give 37.5, shown as "合计：37.50".
-        float v = Float.parseFloat(list.get(i).getMoney()) * Integer.parseInt(list.get(i).getNumber());
-        holder.tvGoodsMoney.setText("合计："+String.format("%.2f", v));
+        float total = Float.parseFloat(list.get(i).getMoney()) * Integer.parseInt(list.get(i).getNumber());
+        holder.tvGoodsMoney.setText("合计："+String.format("%.2f", total));
         holder.tvGoodsNumber.setText("共"+list.get(i).getNumber()+"件商品");
         holder.ivDataResponse.setText(list.get(i).getSkuName());
 

@@ -190,13 +190,13 @@ public class CarFragment extends BaseFragment {
                                 // Each tap builds a new popup whose buttons are bound to the item
                                 // at this position.
                                 View contentView = LayoutInflater.from(getContext()).inflate(R.layout.pop_friend, null, false);
-                                final EditText tvConfirmReason = (EditText) contentView.findViewById(R.id.et_friend_evaluation);
+                                final EditText etFriendEvaluation = (EditText) contentView.findViewById(R.id.et_friend_evaluation);
                                 ImageView ivFullEvaluation = (ImageView) contentView.findViewById(R.id.iv_full_evaluation);
                                 TextView tvSendFriendEvaluation = (TextView) contentView.findViewById(R.id.tv_send_friend_evaluation);
                                 tvSendFriendEvaluation.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        sendComment(tvConfirmReason.getText().toString(), "" + list.get(position).getId());
+                                        sendComment(etFriendEvaluation.getText().toString(), "" + list.get(position).getId());
                                     }
                                 });
                                 ivFullEvaluation.setOnClickListener(new View.OnClickListener() {

@@ -381,7 +381,7 @@ public class SetFragment extends BaseFragment {
                     }).setPositiveButton("升级", R.color.black, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startUpload(downloadUrl);
+                    startDownload(downloadUrl);
                 }
             }).show();
         } catch (Exception e) {
@@ -392,7 +392,7 @@ public class SetFragment extends BaseFragment {
     /**
      * 下载
      */
-    private void startUpload(String downloadUrl) {
+    private void startDownload(String downloadUrl) {
         //创建下载任务
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "app-release.apk");
@@ -412,14 +412,14 @@ public class SetFragment extends BaseFragment {
     /**
      * 监听
      */
-    private void listener(final long Id) {
+    private void listener(final long downloadId) {
         //注册广播接收者，监听下载状态
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                long ID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (ID == Id) {
+                long completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (completedId == downloadId) {
                     // Once its download is done the receiver goes, and it works from its own
                     // context, which stays when this tab is left.
                     context.unregisterReceiver(this);

@@ -40,10 +40,10 @@ public class PopWindowUtil {
     }
 
     /*初始化一些常用设置*/
-    public PopWindowUtil makePopupWindow(View cx){
+    public PopWindowUtil makePopupWindow(View contentView){
         // The constructor's true makes the window focusable. The background drawable, together
         // with outside-touchable, lets taps outside the popup and the back key dismiss it.
-        mPopupWindow = new PopupWindow(cx,
+        mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true);
@@ -55,8 +55,8 @@ public class PopWindowUtil {
         return instance;
     }
     /*初始化一些常用设置*/
-    public PopWindowUtil makePopupWindowWrap(View cx){
-        mPopupWindow = new PopupWindow(cx,
+    public PopWindowUtil makePopupWindowWrap(View contentView){
+        mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 true);
@@ -67,8 +67,8 @@ public class PopWindowUtil {
         return instance;
     }
     /*定制尺寸*/
-    public PopWindowUtil makePopupWindowMatch(View cx){
-        mPopupWindow = new PopupWindow(cx,
+    public PopWindowUtil makePopupWindowMatch(View contentView){
+        mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, 
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -78,10 +78,10 @@ public class PopWindowUtil {
         return instance;
     }
     /*定制尺寸*/
-    public PopWindowUtil makePopupWindowWrapAll(View cx, Context ct){
+    public PopWindowUtil makePopupWindowWrapAll(View contentView, Context ct){
         // The width comes from the height-based scaler at 258 design px, so it follows screen
         // height rather than width.
-        mPopupWindow = new PopupWindow(cx,
+        mPopupWindow = new PopupWindow(contentView,
                 (int)AutoUiUtils.autoVerticalHeightNoStatusPx(ct,258),
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -90,9 +90,9 @@ public class PopWindowUtil {
         mPopupWindow.setOutsideTouchable(true);
         return instance;
     }
-    public PopWindowUtil makePopupWindowAllWrap(View cx){
+    public PopWindowUtil makePopupWindowAllWrap(View contentView){
         // Uses the application context and 650 design px for the height-scaled width.
-        mPopupWindow = new PopupWindow(cx,
+        mPopupWindow = new PopupWindow(contentView,
                 (int) AutoUiUtils.autoVerticalHeightNoStatusPx(MyApplication.getInstance(),650),
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -23,14 +23,14 @@ public class ShareUtil {
     }
 
     /**
-     * The int named color is handed to UMImage as the thumbnail source, together with the context.
+     * thumbRes is the drawable handed to UMImage as the link's thumbnail, together with the context.
      */
-    public void setShare(String httpUrlStr, String title, String description, int color, SHARE_MEDIA share_media) {
+    public void setShare(String httpUrlStr, String title, String description, int thumbRes, SHARE_MEDIA share_media) {
         UMWeb web = new UMWeb(httpUrlStr);
         //标题
         web.setTitle(title);
         //图片
-        web.setThumb(new UMImage(context, color));
+        web.setThumb(new UMImage(context, thumbRes));
         //描述
         web.setDescription(description);
         // The fixed text "正心" is sent along with the web media.
